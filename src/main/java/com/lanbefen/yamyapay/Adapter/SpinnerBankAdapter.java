@@ -1,0 +1,52 @@
+package com.lanbefen.yamyapay.Adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.lanbefen.yamyapay.Model.AepsBankListPojo;
+import com.lanbefen.yamyapay.R;
+
+import java.util.ArrayList;
+
+public class SpinnerBankAdapter extends BaseAdapter {
+    Context context;
+    LayoutInflater inflter;
+    private ArrayList<AepsBankListPojo.CircleListBean> bankDetaleMenus;
+    public SpinnerBankAdapter(Context applicationContext, ArrayList<AepsBankListPojo.CircleListBean> bankDetaleMenus ) {
+        this.context = applicationContext;
+        this.bankDetaleMenus = bankDetaleMenus;
+
+        inflter = (LayoutInflater.from(applicationContext));
+    }
+    @Override
+    public int getCount() {
+        return bankDetaleMenus.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        view = inflter.inflate(R.layout.spinner_rows, null);
+        AepsBankListPojo.CircleListBean bankDetaleMenu=bankDetaleMenus.get(i);
+        TextView names = (TextView) view.findViewById(R.id.textView);
+        TextView id = (TextView) view.findViewById(R.id.id);
+        id.setText(bankDetaleMenu.getId());
+        names.setText(bankDetaleMenu.getBankName());
+        Log.e("SpinnerBankAdapter","            "+bankDetaleMenu.getBankName());
+        return view;
+    }
+}

@@ -1,0 +1,51 @@
+package com.lanbefen.yamyapay.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.lanbefen.yamyapay.Model.BankListDetaleMenu;
+import com.lanbefen.yamyapay.R;
+import com.lanbefen.yamyapay.SettlementRequest;
+
+import java.util.ArrayList;
+
+public class SpinnerBankListAdapter extends BaseAdapter {
+    Context context;
+    LayoutInflater inflter;
+    private ArrayList<BankListDetaleMenu> bankDetaleMenus;
+    public SpinnerBankListAdapter(Context applicationContext, ArrayList<BankListDetaleMenu> bankDetaleMenus, SettlementRequest settlementRequest ) {
+        this.context = applicationContext;
+        this.bankDetaleMenus = bankDetaleMenus;
+
+        inflter = (LayoutInflater.from(applicationContext));
+    }
+    @Override
+    public int getCount() {
+        return bankDetaleMenus.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        view = inflter.inflate(R.layout.spinner_rows, null);
+        BankListDetaleMenu bankDetaleMenu=bankDetaleMenus.get(i);
+        TextView names = (TextView) view.findViewById(R.id.textView);
+        TextView id = (TextView) view.findViewById(R.id.id);
+        id.setText(bankDetaleMenu.getId());
+        names.setText(bankDetaleMenu.getBankname());
+        return view;
+    }
+}

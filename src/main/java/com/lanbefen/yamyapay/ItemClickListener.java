@@ -1,0 +1,5 @@
+package com.lanbefen.yamyapay;
+
+public interface ItemClickListener {
+    void selectedID(String id, String name);
+}

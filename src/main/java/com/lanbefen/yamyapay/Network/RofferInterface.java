@@ -1,0 +1,5 @@
+package com.lanbefen.yamyapay.Network;
+
+public interface RofferInterface {
+    void price(String price);
+}
