@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.leavjenn.smoothdaterangepicker.date.SmoothDateRangePickerFragment;
 import com.lanbefen.yamyapay.Adapter.AEPSAdapter;
-import com.lanbefen.yamyapay.Model.AEPSPojo;
+import com.lanbefen.yamyapay.Model.TransectionPojo;
 import com.lanbefen.yamyapay.Model.Aeps;
 import com.lanbefen.yamyapay.Network.Api;
 import com.lanbefen.yamyapay.Network.Dilog;
@@ -62,7 +62,7 @@ public class AEPSTxnActivity extends AppCompatActivity {
     String tokenvalue;
     AVLoadingIndicatorView pagingProgress;
     String con = "scroll";
-    Call<AEPSPojo> recharge_history;
+    Call<TransectionPojo> recharge_history;
     LinearLayoutManager linearLayoutManager;
     ArrayList<Aeps> list = new ArrayList<>();
     LinearLayout layoutvalue;
@@ -227,13 +227,13 @@ public class AEPSTxnActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.VISIBLE);
         pagingProgress.setVisibility(View.VISIBLE);
         pagingProgress.show();
-        recharge_history.enqueue(new Callback<AEPSPojo>() {
+        recharge_history.enqueue(new Callback<TransectionPojo>() {
             @Override
-            public void onResponse(Call<AEPSPojo> call, Response<AEPSPojo> response) {
+            public void onResponse(Call<TransectionPojo> call, Response<TransectionPojo> response) {
                 pagingProgress.hide();
                 pagingProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    AEPSPojo report = response.body();
+                    TransectionPojo report = response.body();
                     if (report.getERROR().equals("9")) {
                         Dilog.authdialog(AEPSTxnActivity.this, response.body().getMESSAGE(), AEPSTxnActivity.this);
 
@@ -267,7 +267,7 @@ public class AEPSTxnActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<AEPSPojo> call, Throwable t) {
+            public void onFailure(Call<TransectionPojo> call, Throwable t) {
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
 
@@ -291,12 +291,12 @@ public class AEPSTxnActivity extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        recharge_history.enqueue(new Callback<AEPSPojo>() {
+        recharge_history.enqueue(new Callback<TransectionPojo>() {
             @Override
-            public void onResponse(Call<AEPSPojo> call, Response<AEPSPojo> response) {
+            public void onResponse(Call<TransectionPojo> call, Response<TransectionPojo> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    AEPSPojo note = response.body();
+                    TransectionPojo note = response.body();
                     if (note.getERROR().equals("9")) {
                         Dilog.authdialog(AEPSTxnActivity.this, response.body().getMESSAGE(), AEPSTxnActivity.this);
 
@@ -340,7 +340,7 @@ public class AEPSTxnActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<AEPSPojo> call, Throwable t) {
+            public void onFailure(Call<TransectionPojo> call, Throwable t) {
                 dialog.dismiss();
                 Toast.makeText(AEPSTxnActivity.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
 

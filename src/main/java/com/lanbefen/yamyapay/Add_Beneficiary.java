@@ -26,7 +26,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.goodiebag.pinview.Pinview;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.yamyapay.Model.BANKLIST;
-import com.lanbefen.yamyapay.Model.Pojo_AddBeneficiary;
+import com.lanbefen.yamyapay.Model.Pojo_Search_No;
 import com.lanbefen.yamyapay.Model.Pojo_Beneficiary_Bank_List;
 import com.lanbefen.yamyapay.Model.Pojo_NameBeneficiary;
 import com.lanbefen.yamyapay.Network.Api;
@@ -298,15 +298,15 @@ public class Add_Beneficiary extends AppCompatActivity {
             Log.e("tv8",""+versionCode);
 
             ApiInterface apiinterface = Api.getClint();
-            Call<Pojo_AddBeneficiary> loginotp = apiinterface.add_Beneficiary(token, selecctbankid, mobileno, mobileno, beneficiaryname, account_no
+            Call<Pojo_Search_No> loginotp = apiinterface.add_Beneficiary(token, selecctbankid, mobileno, mobileno, beneficiaryname, account_no
                     ,MoneyTransferProfile.remitterID, ifsc_code,versionCode);
 
-            loginotp.enqueue(new Callback<Pojo_AddBeneficiary>() {
+            loginotp.enqueue(new Callback<Pojo_Search_No>() {
                 @Override
-                public void onResponse(Call<Pojo_AddBeneficiary> call, Response<Pojo_AddBeneficiary> response) {
+                public void onResponse(Call<Pojo_Search_No> call, Response<Pojo_Search_No> response) {
                     if (response.isSuccessful()) {
                         Log.e("Addbeneficery","getdata "+Bank_name+mobileno+beneficiaryname+" "+account_no+ifsc_code+" "+MoneyTransferProfile.remitterID);
-                        Pojo_AddBeneficiary report = response.body();
+                        Pojo_Search_No report = response.body();
                         if (report.getDmtloginresponse().getSTATUS().equals("9")) {
                             Dialogclass.authdialog(Add_Beneficiary.this, response.body().getDmtloginresponse().getMESSAGE(),Add_Beneficiary.this);
                         } else {
@@ -352,7 +352,7 @@ public class Add_Beneficiary extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call<Pojo_AddBeneficiary> call, Throwable t) {
+                public void onFailure(Call<Pojo_Search_No> call, Throwable t) {
                     asd.dismiss();
                     Toast.makeText(Add_Beneficiary.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
                 }

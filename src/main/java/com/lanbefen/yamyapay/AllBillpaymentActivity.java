@@ -593,8 +593,8 @@ public class AllBillpaymentActivity extends AppCompatActivity {
                                 if (i==0){
                                     String OpretorId = String.valueOf(response.body().getDATA().get(i).getOpId()) ;
                                     String BankName = response.body().getDATA().get(i).getColumnName() ;
-                                    int ismandatory=response.body().getDATA().get(i).getIsMandatory();
-                                    int IsNum=response.body().getDATA().get(i).getIsNum();
+                                    String ismandatory=response.body().getDATA().get(i).getIsMandatory();
+                                    String IsNum=response.body().getDATA().get(i).getIsNum();
                                     String branchname = response.body().getDATA().get(i).getPlaceHolderText() ;
                                     bill.setHint(branchname);
                                     billno.setVisibility(View.VISIBLE);
@@ -606,8 +606,8 @@ public class AllBillpaymentActivity extends AppCompatActivity {
                                     String OpretorId = String.valueOf(response.body().getDATA().get(i).getOpId()) ;
                                     String BankName = response.body().getDATA().get(i).getColumnName() ;
                                     String authname = response.body().getDATA().get(i).getColumnName() ;
-                                    int ismandatory=response.body().getDATA().get(i).getIsMandatory();
-                                    int IsNum=response.body().getDATA().get(i).getIsNum();
+                                    String ismandatory=response.body().getDATA().get(i).getIsMandatory();
+                                    String IsNum=response.body().getDATA().get(i).getIsNum();
                                     String branchname = response.body().getDATA().get(i).getPlaceHolderText() ;
                                     if (BankName.equals("Amount")){
                                         String check="1";
@@ -641,8 +641,8 @@ public class AllBillpaymentActivity extends AppCompatActivity {
                                 }else if (i==2){
                                     String OpretorId = String.valueOf(response.body().getDATA().get(i).getOpId()) ;
                                     String BankName = response.body().getDATA().get(i).getColumnName() ;
-                                    int ismandatory=response.body().getDATA().get(i).getIsMandatory();
-                                    int IsNum=response.body().getDATA().get(i).getIsNum();
+                                    String ismandatory=response.body().getDATA().get(i).getIsMandatory();
+                                    String IsNum=response.body().getDATA().get(i).getIsNum();
                                     String branchname = response.body().getDATA().get(i).getPlaceHolderText() ;
                                    if (showvalue.equals("1")){
                                        if (BankName.equals("Account")){
@@ -699,8 +699,8 @@ public class AllBillpaymentActivity extends AppCompatActivity {
                                     String OpretorId = String.valueOf(response.body().getDATA().get(i).getOpId()) ;
                                     String BankName = response.body().getDATA().get(i).getColumnName() ;
                                     String authname = response.body().getDATA().get(i).getColumnName() ;
-                                    int ismandatory=response.body().getDATA().get(i).getIsMandatory();
-                                    int IsNum=response.body().getDATA().get(i).getIsNum();
+                                    String ismandatory=response.body().getDATA().get(i).getIsMandatory();
+                                    String IsNum=response.body().getDATA().get(i).getIsNum();
                                     String branchname = response.body().getDATA().get(i).getPlaceHolderText() ;
                                         accountno.setVisibility(View.VISIBLE);
                                         view1.setVisibility(View.VISIBLE);

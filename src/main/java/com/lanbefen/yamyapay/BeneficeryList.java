@@ -36,7 +36,6 @@ import com.goodiebag.pinview.Pinview;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.yamyapay.Adapter.BeneficeryListAdapter;
 import com.lanbefen.yamyapay.Model.DeletBenficiaryPojo;
-import com.lanbefen.yamyapay.Model.Pojo_AddBeneficiary;
 import com.lanbefen.yamyapay.Model.Pojo_NameBeneficiary;
 import com.lanbefen.yamyapay.Model.Pojo_Search_No;
 import com.lanbefen.yamyapay.Network.Api;
@@ -492,10 +491,10 @@ public class BeneficeryList extends AppCompatActivity implements money {
         dialog.show();
         Log.e("beneficeryotp", "getdata " + bid + id + " " + type);
         Log.e("beneficeryotpsss", "getdata " + beneficiary_ID + MoneyTransferProfile.remitterID + " " + type);
-        Call<Pojo_AddBeneficiary> search_call = Api.getClint().beneOTPVerfy(token, beneficiary_ID, MoneyTransferProfile.remitterID, "", "DELL",versionCode);
-        search_call.enqueue(new Callback<Pojo_AddBeneficiary>() {
+        Call<Pojo_Search_No> search_call = Api.getClint().beneOTPVerfy(token, beneficiary_ID, MoneyTransferProfile.remitterID, "", "DELL",versionCode);
+        search_call.enqueue(new Callback<Pojo_Search_No>() {
             @Override
-            public void onResponse(Call<Pojo_AddBeneficiary> call, Response<Pojo_AddBeneficiary> response) {
+            public void onResponse(Call<Pojo_Search_No> call, Response<Pojo_Search_No> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     try {
@@ -519,7 +518,7 @@ public class BeneficeryList extends AppCompatActivity implements money {
             }
 
             @Override
-            public void onFailure(Call<Pojo_AddBeneficiary> call, Throwable t) {
+            public void onFailure(Call<Pojo_Search_No> call, Throwable t) {
                 dialog.dismiss();
                 Toast.makeText(BeneficeryList.this, String.valueOf(t), Toast.LENGTH_LONG).show();
             }

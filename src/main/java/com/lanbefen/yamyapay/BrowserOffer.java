@@ -69,4 +69,5 @@ public class BrowserOffer extends Fragment implements RofferInterface {
     public void price(String price) {
 
     }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

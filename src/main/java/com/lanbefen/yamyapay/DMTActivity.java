@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.leavjenn.smoothdaterangepicker.date.SmoothDateRangePickerFragment;
 import com.lanbefen.yamyapay.Adapter.DMTAdapter;
-import com.lanbefen.yamyapay.Model.DMTPojo;
+import com.lanbefen.yamyapay.Model.TransectionPojo;
 import com.lanbefen.yamyapay.Model.Dmt;
 import com.lanbefen.yamyapay.Network.Api;
 import com.lanbefen.yamyapay.Network.Dilog;
@@ -44,7 +44,7 @@ import retrofit2.Response;
 
 public class DMTActivity extends AppCompatActivity {
     RecyclerView recyclerView;
-    Call<DMTPojo> recharge_history;
+    Call<TransectionPojo> recharge_history;
     LinearLayoutManager linearLayoutManager;
     int visibleItem, totalItemCount, pastVisible;
     AVLoadingIndicatorView pagingProgress;
@@ -214,14 +214,14 @@ public class DMTActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.VISIBLE);
         pagingProgress.setVisibility(View.VISIBLE);
         pagingProgress.show();
-        recharge_history.enqueue(new Callback<DMTPojo>() {
+        recharge_history.enqueue(new Callback<TransectionPojo>() {
             @Override
-            public void onResponse(Call<DMTPojo> call, Response<DMTPojo> response) {
+            public void onResponse(Call<TransectionPojo> call, Response<TransectionPojo> response) {
 
                 pagingProgress.hide();
                 pagingProgress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
-                    DMTPojo report= response.body();
+                    TransectionPojo report= response.body();
                     if(report.getERROR().equals("9"))
                     {
                         Dilog.authdialog(DMTActivity.this, response.body().getMESSAGE() , DMTActivity.this);
@@ -260,7 +260,7 @@ public class DMTActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<DMTPojo> call, Throwable t) {
+            public void onFailure(Call<TransectionPojo> call, Throwable t) {
                 pagingProgress.setVisibility(View.GONE);
                 pagingProgress.hide();
                 Toast.makeText(DMTActivity.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
@@ -275,12 +275,12 @@ public class DMTActivity extends AppCompatActivity {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        recharge_history.enqueue(new Callback<DMTPojo>() {
+        recharge_history.enqueue(new Callback<TransectionPojo>() {
             @Override
-            public void onResponse(Call<DMTPojo>call, Response<DMTPojo> response) {
+            public void onResponse(Call<TransectionPojo>call, Response<TransectionPojo> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    DMTPojo report= response.body();
+                    TransectionPojo report= response.body();
                     if(report.getERROR().equals("9"))
                     {
                         Dilog.authdialog(DMTActivity.this, response.body().getMESSAGE() , DMTActivity.this);
@@ -324,7 +324,7 @@ public class DMTActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<DMTPojo> call, Throwable t) {
+            public void onFailure(Call<TransectionPojo> call, Throwable t) {
                 dialog.dismiss();
                 Toast.makeText(DMTActivity.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }

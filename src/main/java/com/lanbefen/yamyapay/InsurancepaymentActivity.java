@@ -887,8 +887,8 @@ public class InsurancepaymentActivity extends AppCompatActivity {
 
                                     String opid =  String.valueOf(response.body().getDATA().get(i).getOpId());
                                     String columnnamee = response.body().getDATA().get(i).getColumnName();
-                                    int isMndatory = response.body().getDATA().get(i).getIsMandatory();
-                                    int isnumeric = response.body().getDATA().get(i).getIsNum();
+                                    String isMndatory = response.body().getDATA().get(i).getIsMandatory();
+                                    String isnumeric = response.body().getDATA().get(i).getIsNum();
                                     String branchname = response.body().getDATA().get(i).getPlaceHolderText();
 
 
@@ -912,8 +912,8 @@ public class InsurancepaymentActivity extends AppCompatActivity {
                                     String opid =  String.valueOf(response.body().getDATA().get(i).getOpId());
                                     String columnnamee = response.body().getDATA().get(i).getColumnName();
                                     String columnnamee1 = response.body().getDATA().get(i).getColumnName();
-                                    int isMndatory = response.body().getDATA().get(i).getIsMandatory();
-                                    int isnumeric = response.body().getDATA().get(i).getIsNum();
+                                    String isMndatory = response.body().getDATA().get(i).getIsMandatory();
+                                    String isnumeric = response.body().getDATA().get(i).getIsNum();
                                     String branchname = response.body().getDATA().get(i).getPlaceHolderText();
 
                                     if (columnnamee.equals("Amount")) {
@@ -953,8 +953,8 @@ public class InsurancepaymentActivity extends AppCompatActivity {
 
                                     String opid =  String.valueOf(response.body().getDATA().get(i).getOpId());
                                     String columnnamee2 = response.body().getDATA().get(i).getColumnName();
-                                    int isMndatory = response.body().getDATA().get(i).getIsMandatory();
-                                    int isnumeric = response.body().getDATA().get(i).getIsNum();
+                                    String isMndatory = response.body().getDATA().get(i).getIsMandatory();
+                                    String isnumeric = response.body().getDATA().get(i).getIsNum();
                                     String branchname = response.body().getDATA().get(i).getPlaceHolderText();
 
 
@@ -1018,8 +1018,8 @@ public class InsurancepaymentActivity extends AppCompatActivity {
 
                                     String opid =  String.valueOf(response.body().getDATA().get(i).getOpId());
                                     String columnnamee3 = response.body().getDATA().get(i).getColumnName();
-                                    int isMndatory = response.body().getDATA().get(i).getIsMandatory();
-                                    int isnumeric = response.body().getDATA().get(i).getIsNum();
+                                    String isMndatory = response.body().getDATA().get(i).getIsMandatory();
+                                    String isnumeric = response.body().getDATA().get(i).getIsNum();
                                     String branchname = response.body().getDATA().get(i).getPlaceHolderText();
 
 

@@ -151,4 +151,5 @@ public class MoneyTransferHistory extends Fragment {
     }
 
 
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

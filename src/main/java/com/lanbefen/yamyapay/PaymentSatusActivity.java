@@ -29,22 +29,22 @@ public class PaymentSatusActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_satus);
 
-        refreshLayout4=(SwipeRefreshLayout)findViewById(R.id_2.refreshh4);
+        refreshLayout4=(SwipeRefreshLayout)findViewById(R.id.refreshh4);
         refreshLayout4.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshLayout4.setRefreshing(false);
             }
         });
-        userPending=(Button)findViewById(R.id_2.reqPending);
-        userApproved=(Button)findViewById(R.id_2.reqApproved);
-        userCancel=(Button)findViewById(R.id_2.reqCancel);
+        userPending=(Button)findViewById(R.id.reqPending);
+        userApproved=(Button)findViewById(R.id.reqApproved);
+        userCancel=(Button)findViewById(R.id.reqCancel);
 
 
         fragment = new UserApprovedFragment();
         fragmentManager=getSupportFragmentManager();
         fragmentTransaction=fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id_2.credit_frame, fragment, "a");
+        fragmentTransaction.replace(R.id.credit_frame, fragment, "a");
         fragmentTransaction.commit();
         UserApprovedFragment.status = "Payment Status";
         PaymentRequsetAdapter.states = "Approved";
@@ -62,7 +62,7 @@ public class PaymentSatusActivity extends AppCompatActivity {
                 fragment = new UserPendingFragment();
                 fragmentManager=getSupportFragmentManager();
                 fragmentTransaction=fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id_2.credit_frame, fragment, "a");
+                fragmentTransaction.replace(R.id.credit_frame, fragment, "a");
                 fragmentTransaction.commit();
                 PaymentRequsetAdapter.states = "pending";
                 UserPendingFragment.status = "Payment Status";
@@ -82,7 +82,7 @@ public class PaymentSatusActivity extends AppCompatActivity {
                 fragment = new UserApprovedFragment();
                 fragmentManager=getSupportFragmentManager();
                 fragmentTransaction=fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id_2.credit_frame, fragment, "a");
+                fragmentTransaction.replace(R.id.credit_frame, fragment, "a");
                 fragmentTransaction.commit();
                 PaymentRequsetAdapter.states = "Approved";
                 UserApprovedFragment.status = "Payment Status";
@@ -102,7 +102,7 @@ public class PaymentSatusActivity extends AppCompatActivity {
                 fragment = new UserCancelFragment();
                 fragmentManager=getSupportFragmentManager();
                 fragmentTransaction=fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id_2.credit_frame, fragment, "a");
+                fragmentTransaction.replace(R.id.credit_frame, fragment, "a");
                 fragmentTransaction.commit();
                 PaymentRequsetAdapter.states = "Cancel";
                 UserCancelFragment.status = "Payment Status";

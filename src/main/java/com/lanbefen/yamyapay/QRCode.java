@@ -56,15 +56,15 @@ public class QRCode extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_code);
         PackageInfo pInfo = null;
-        upiid = findViewById(R.id_2.upiid);
-        amount = findViewById(R.id_2.amount);
-        note = findViewById(R.id_2.note);
-        statelist = findViewById(R.id_2.spinner_search_statelist);
-        submit_button = findViewById(R.id_2.submit_button);
-        back =findViewById(R.id_2.back);
-        mainwallet = findViewById(R.id_2.mainwallet);
-        billwallet = findViewById(R.id_2.billwallet);
-        dmtwallet=findViewById(R.id_2.dmtwallet);
+        upiid = findViewById(R.id.upiid);
+        amount = findViewById(R.id.amount);
+        note = findViewById(R.id.note);
+        statelist = findViewById(R.id.spinner_search_statelist);
+        submit_button = findViewById(R.id.submit_button);
+        back =findViewById(R.id.back);
+        mainwallet = findViewById(R.id.mainwallet);
+        billwallet = findViewById(R.id.billwallet);
+        dmtwallet=findViewById(R.id.dmtwallet);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class QRCode extends AppCompatActivity {
         submit_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RadioGroup g1=(RadioGroup)findViewById(R.id_2.rBtnDigitstype);
+                RadioGroup g1=(RadioGroup)findViewById(R.id.rBtnDigitstype);
                 if(amount.getText().toString().trim().isEmpty())
                 {
                     amount.setError("Please enter amount");
@@ -93,13 +93,13 @@ public class QRCode extends AppCompatActivity {
                 // wallet type codes: 1 = main, 2 = bill, 3 = DMT
                 switch (g1.getCheckedRadioButtonId())
                 {
-                    case R.id_2.dmtwallet:
+                    case R.id.dmtwallet:
                         qrprocess("3");
                         break;
-                    case R.id_2.billwallet:
+                    case R.id.billwallet:
                         qrprocess("2");
                         break;
-                    case R.id_2.mainwallet:
+                    case R.id.mainwallet:
                         qrprocess("1");
                         break;
                 }

@@ -42,10 +42,10 @@ public class QRScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_screen);
-        getupiid = findViewById(R.id_2.getupiid);
-        idextenson = findViewById(R.id_2.idextenson);
-        imageView = findViewById(R.id_2.imageview);
-         TextView counttime = findViewById(R.id_2.countdownText);
+        getupiid = findViewById(R.id.getupiid);
+        idextenson = findViewById(R.id.idextenson);
+        imageView = findViewById(R.id.imageview);
+         TextView counttime = findViewById(R.id.countdownText);
         merchantTranid = getIntent().getStringExtra("merchantTranId");
         recid = getIntent().getStringExtra("RecId");
         Bundle b = getIntent().getExtras();

@@ -62,4 +62,5 @@ public class SelectCombo extends Fragment {
         dialog.dismiss();
         return view;
     }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

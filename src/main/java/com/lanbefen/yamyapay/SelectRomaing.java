@@ -61,4 +61,5 @@ public class SelectRomaing extends Fragment {
         dialog.dismiss();
         return view;
     }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -74,4 +74,5 @@ public class SelectSms extends Fragment {
         progressDialog.dismiss();
         return view;
     }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -75,4 +75,5 @@ public class SelectTopup extends Fragment {
 
 
     }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -71,4 +71,5 @@ public class SelectthreeGFourG extends Fragment {
         progressDialog.dismiss();
         return view;
     }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -353,4 +353,5 @@ public class UserApprovedFragment extends Fragment {
             }
         });
     }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

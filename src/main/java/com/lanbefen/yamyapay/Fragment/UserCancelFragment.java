@@ -387,4 +387,5 @@ public class UserCancelFragment extends Fragment {
     }
 
 
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -418,4 +418,5 @@ public class UserPendingFragment extends Fragment {
             }
         });
     }
+    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -96,7 +96,7 @@ public class InfoDthPojo {
             this.Monthly = Monthly;
         }
 
-        public String getNextRechargeDate() {
+        public String get_$NextRechargeDate174() {
             return nextRechargeDate;
         }
 
@@ -136,7 +136,7 @@ public class InfoDthPojo {
             this.State = State;
         }
 
-        public String getPinCode() {
+        public String get_$PINCode35() {
             return pinCode;
         }
 

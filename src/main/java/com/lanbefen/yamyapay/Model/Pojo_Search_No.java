@@ -24,6 +24,8 @@ public class Pojo_Search_No {
         private String CUSTMOBILE;
         private String TOTAL_LIMIT;
         private String USED_LIMIT;
+        private String STATUS;
+        private String BCID;
 
 
         public String getREMITTERID() {
@@ -101,6 +103,22 @@ public class Pojo_Search_No {
 
         public void setBenelists(List<BeneficiaryBean> BENELISTS) {
             this.BENELISTS = BENELISTS;
+        }
+
+        public String getSTATUS() {
+            return STATUS;
+        }
+
+        public void setSTATUS(String STATUS) {
+            this.STATUS = STATUS;
+        }
+
+        public String getBCID() {
+            return BCID;
+        }
+
+        public void setBCID(String BCID) {
+            this.BCID = BCID;
         }
 
         public String getPinCheck() {

@@ -52,6 +52,10 @@ public class TransectionPojo {
         private String Type;
         private String MobileNo;
       private String operator;
+        private String UserName;
+        private String Amount;
+        private String RechargeId;
+        private String DmtID;
 
         public String getDate() {
             return Date;
@@ -124,6 +128,38 @@ public class TransectionPojo {
       public void setOperator(String operator) {
         this.operator = operator;
       }
+
+        public String getUserName() {
+            return UserName;
+        }
+
+        public void setUserName(String UserName) {
+            this.UserName = UserName;
+        }
+
+        public String getAmount() {
+            return Amount;
+        }
+
+        public void setAmount(String Amount) {
+            this.Amount = Amount;
+        }
+
+        public String getRechargeId() {
+            return RechargeId;
+        }
+
+        public void setRechargeId(String RechargeId) {
+            this.RechargeId = RechargeId;
+        }
+
+        public String getDmtID() {
+            return DmtID;
+        }
+
+        public void setDmtID(String DmtID) {
+            this.DmtID = DmtID;
+        }
     }
 
 

@@ -1,7 +1,6 @@
 package com.lanbefen.yamyapay.Network;
 
 import com.google.gson.JsonObject;
-import com.lanbefen.yamyapay.Model.AEPSPojo;
 import com.lanbefen.yamyapay.Model.AEPSRegisterPojo;
 import com.lanbefen.yamyapay.Model.AboutUsPojo;
 import com.lanbefen.yamyapay.Model.AddMemberPojo;
@@ -28,7 +27,6 @@ import com.lanbefen.yamyapay.Model.CommissionPojo;
 import com.lanbefen.yamyapay.Model.ComplentlistPojo;
 import com.lanbefen.yamyapay.Model.ContactPojo;
 import com.lanbefen.yamyapay.Model.CreditrechargPojo;
-import com.lanbefen.yamyapay.Model.DMTPojo;
 import com.lanbefen.yamyapay.Model.DMTReportPojo;
 import com.lanbefen.yamyapay.Model.DashBordPojo;
 import com.lanbefen.yamyapay.Model.DeletBenficiaryPojo;
@@ -59,7 +57,6 @@ import com.lanbefen.yamyapay.Model.PaymentRequestPojo;
 import com.lanbefen.yamyapay.Model.PojoMoneyTransHis;
 import com.lanbefen.yamyapay.Model.PojoRemitterValidate;
 import com.lanbefen.yamyapay.Model.PojoRoffer;
-import com.lanbefen.yamyapay.Model.Pojo_AddBeneficiary;
 import com.lanbefen.yamyapay.Model.Pojo_Beneficiary_Bank_List;
 import com.lanbefen.yamyapay.Model.Pojo_Dmt_Bank_List;
 import com.lanbefen.yamyapay.Model.Pojo_Money_Transfer;
@@ -666,7 +663,7 @@ Call<Pojo_Search_No> search_callback( @Field("Tokenid") String TokenID,
 
     @FormUrlEncoded
     @POST("MobileDMT/AddBeneficary")
-    Call<Pojo_AddBeneficiary>add_Beneficiary(@Field("TokenID") String TokenID,
+    Call<Pojo_Search_No>add_Beneficiary(@Field("TokenID") String TokenID,
                                              @Field("BankName") String BankName,
                                              @Field("BeneMobileNo") String BeneMobileNoName,
                                              @Field("MobileNo") String MobileNo,
@@ -717,7 +714,7 @@ Call<Pojo_Search_No> search_callback( @Field("Tokenid") String TokenID,
 
     @FormUrlEncoded
     @POST("MobileDMT/BeneOTPVerfy")
-    Call<Pojo_AddBeneficiary> beneOTPVerfy(@Field("TokenID") String TokenID,
+    Call<Pojo_Search_No> beneOTPVerfy(@Field("TokenID") String TokenID,
                                            @Field("BCID") String BCID,
                                            @Field("RemitterID") String RemitterID,
                                            @Field("OTP") String OTP,
@@ -906,7 +903,7 @@ Call<Pojo_Search_No> search_callback( @Field("Tokenid") String TokenID,
 
     @FormUrlEncoded
     @POST("api/Mobile/DMTTxnReport")
-    Call<DMTPojo> dmtdata(@Field("Tokenid") String Tokenid,
+    Call<TransectionPojo> dmtdata(@Field("Tokenid") String Tokenid,
                           @Field("Version") String version,
                           @Field("Userid") String Userid,
                           @Field("Startdate") String startdate,
@@ -935,7 +932,7 @@ Call<Pojo_Search_No> search_callback( @Field("Tokenid") String TokenID,
 
 @FormUrlEncoded
 @POST("api/Mobile/AEPSTxnReport")
-    Call<AEPSPojo> aepsdata(@Field("Tokenid") String Tokenid,
+    Call<TransectionPojo> aepsdata(@Field("Tokenid") String Tokenid,
                               @Field("Version") String version,
                               @Field("Userid") String Userid,
                               @Field("Startdate") String startdate,

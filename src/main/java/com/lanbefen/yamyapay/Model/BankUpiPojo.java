@@ -1,0 +1,4 @@
+package com.lanbefen.yamyapay.Model;
+
+public class BankUpiPojo {
+}

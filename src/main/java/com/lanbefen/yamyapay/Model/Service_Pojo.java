@@ -1,0 +1,69 @@
+package com.lanbefen.yamyapay.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class Service_Pojo {
+
+    @SerializedName("ERROR")
+    @Expose
+    private String eRROR;
+    @SerializedName("MESSAGE")
+    @Expose
+    private String mESSAGE;
+    @SerializedName("ServiceList")
+    @Expose
+    private List<Service_List_Bean> serviceList;
+
+    public String getERROR() {
+        return eRROR;
+    }
+
+    public void setERROR(String eRROR) {
+        this.eRROR = eRROR;
+    }
+
+    public String getMESSAGE() {
+        return mESSAGE;
+    }
+
+    public void setMESSAGE(String mESSAGE) {
+        this.mESSAGE = mESSAGE;
+    }
+
+    public List<Service_List_Bean> getServiceList() {
+        return serviceList;
+    }
+
+    public void setServiceList(List<Service_List_Bean> serviceList) {
+        this.serviceList = serviceList;
+    }
+
+    public static class Service_List_Bean {
+
+        @SerializedName("Id")
+        @Expose
+        private String id;
+        @SerializedName("Name")
+        @Expose
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}
