@@ -90,7 +90,16 @@ public class Backend {
             for (JsonElement d : e.getAsJsonObject().getAsJsonArray("knownDevices")) u.devices.add(d.getAsString());
             users.put(u.name, u);
         }
+        Session.register(this);
         Account.register(this);
+        Recharge.register(this);
+        Bills.register(this);
+        Dmt.register(this);
+        Aeps.register(this);
+        MicroAtm.register(this);
+        Funds.register(this);
+        Dealer.register(this);
+        Reports.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0: any free port) with the seed file beside this source. */
@@ -193,6 +202,11 @@ public class Backend {
 
     JsonArray seed(String name) {
         return seed.getAsJsonArray(name);
+    }
+
+    /** An area's reference data: the seed's object of that name. */
+    JsonObject area(String name) {
+        return seed.getAsJsonObject(name);
     }
 
     String otp(String mobile) {

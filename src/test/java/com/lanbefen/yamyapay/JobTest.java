@@ -82,6 +82,10 @@ public abstract class JobTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    public static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     public static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
