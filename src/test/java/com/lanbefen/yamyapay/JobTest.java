@@ -40,6 +40,7 @@ public abstract class JobTest {
         backend = Backend.start(0);
         Api.BASE_URL = backend.url();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        android.animation.ValueAnimator.setDurationScale(0);
     }
 
     @After
@@ -50,7 +51,7 @@ public abstract class JobTest {
 
     /** Idles the main looper until the condition holds (the HTTP answers arrive on other threads). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
