@@ -42,6 +42,8 @@ public class Backend {
         public String id, name, password, pin, type, shop, email, parent, kyc = "1";
         public double main, bill, dmt, aeps, credit;
         public final Set<String> devices = new LinkedHashSet<>();
+        /** Services switched off for this user (the log-in answer marks them IsActive "false"). */
+        public final Set<String> inactive = new LinkedHashSet<>();
     }
 
     public static class Txn {

@@ -25,7 +25,8 @@ class Session {
             String token = "T" + Long.toHexString(b.random.nextLong());
             b.tokens.put(token, u);
             List<Object> services = new ArrayList<>();
-            b.seed("services").forEach(s -> services.add(m("ServiceName", s.getAsString(), "IsActive", "true")));
+            b.seed("services").forEach(s -> services.add(m("ServiceName", s.getAsString(),
+                    "IsActive", String.valueOf(!u.inactive.contains(s.getAsString())))));
             return m("ERROR", "0", "MESSAGE", "Login successful", "OTPCheck", "true", "KYCStatus", u.kyc,
                     "TOKENID", token, "USERID", u.id, "SHOPNAME", u.shop, "MOBILENUMBER", u.name, "EMAIL", u.email,
                     "USERTYPE", u.type, "ROLEID", u.type, "ServiceList", services);

@@ -61,11 +61,23 @@ public class LoginJobsTest extends JobTest {
         assertEquals("2000.00", text(home, R.id.billwallet));
         assertTrue(shown(home, R.id.lvretailer));
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.credit_recycle)).getAdapter().getItemCount());
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
+        home.findViewById(R.id.lvbillpayment).performClick();
+        assertEquals(AllBillpaymentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         Home dealer = open(Home.class, signIn(DISTRIBUTOR, DISTRIBUTOR_PASS));
         until(() -> text(dealer, R.id.main_balance).equals("50000.00"));
         assertTrue(shown(dealer, R.id.lvdealer));
         assertTrue(!shown(dealer, R.id.lvretailer));
+    }
+
+    @Test
+    public void switchedOffServiceIsRefusedOnItsTile() {
+        backend.users.get(RETAILER).inactive.add("BillPayment");
+        Home home = open(Home.class, signIn(RETAILER, RETAILER_PASS));
+        home.findViewById(R.id.lvbillpayment).performClick();
+        assertEquals("Service not Available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
