@@ -52,7 +52,7 @@ public class ChangePin extends AppCompatActivity {
                 } else if (!retypepass.equalsIgnoreCase(newpass)) {
                     Toast.makeText(getApplicationContext(), "Password Not matching", Toast.LENGTH_SHORT).show();
                 }else  {
-                    SharedPreferences sharedPreferences2 = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences2 = getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
                     String tokenvalue = sharedPreferences2.getString("token", "");
 
                 }
