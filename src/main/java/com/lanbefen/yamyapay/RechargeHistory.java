@@ -88,7 +88,7 @@ String token, tokenvalue;
         linearLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setItemAnimator(new DefaultItemAnimator());
-        SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
         tokenvalue = sharedPreferences.getString("token", "");
         Date todayDate = new Date();
         thisDate = currentDate.format(todayDate);
@@ -131,6 +131,8 @@ String token, tokenvalue;
                 onBackPressed();
             }
         });
+        rlmobile.setOnClickListener(v -> userlistdata(tokenvalue, ((TextView) findViewById(R.id.searchNumber)).getText().toString(), page_number, item_count));
+        serchdata.setOnClickListener(v -> daybook());
     }
     DatePickerDialog picker;
     public void daybook()
@@ -144,6 +146,7 @@ String token, tokenvalue;
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 String dates=year+"-"+(monthOfYear+1)+"-"+dayOfMonth;
+                serachbydate(tokenvalue, "", dates, dates);
             }
         }, year, month, day);
         picker.show();
@@ -179,6 +182,7 @@ String token, tokenvalue;
                             String trasection_Id = String.valueOf(response.body().getREPORT().get(i).getRechargeID());
                             String iamges = String.valueOf(response.body().getREPORT().get(i).getOrignalOperatorId());
                             String operatore_lastblance = response.body().getREPORT().get(i).getImages();
+                            rechargreportmenus.add(new Rechargreportmenu("", amount, operatore_name, mobile_number, operatore_status, "", "", trasection_Id, iamges, operatore_date, operatore_lastblance, "", "0"));
                         }
                         RechargeReportAdapter operatorAdapter=new RechargeReportAdapter(RechargeHistory.this,rechargreportmenus);
                         recycleview.setAdapter(operatorAdapter);
@@ -235,6 +239,7 @@ else
                                 String trasection_ID = String.valueOf(response.body().getREPORT().get(i).getRechargeID());
                                 String iamges = String.valueOf(response.body().getREPORT().get(i).getOrignalOperatorId());
                                 String operatore_images = response.body().getREPORT().get(i).getImages();
+                                rechargreportmenus.add(new Rechargreportmenu("", amount, operatore_name, mobile_number, operatore_status, "", operatore_lastblance, trasection_ID, iamges, operatore_date, operatore_images, trasection_Id, "0"));
                             }
 
                             RechargeReportAdapter operatorAdapter=new RechargeReportAdapter(RechargeHistory.this,rechargreportmenus);
