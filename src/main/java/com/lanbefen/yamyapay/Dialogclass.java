@@ -32,7 +32,7 @@ public class Dialogclass {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences shared = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+                SharedPreferences shared = context.getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor = shared.edit();
                 editor.clear();
                 editor.apply();
