@@ -217,6 +217,7 @@ public class Add_Beneficiary extends AppCompatActivity {
                         }
                     }
                 });
+                dialog.show();
 
 
             } else {
