@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,6 +37,7 @@ import com.goodiebag.pinview.Pinview;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.yamyapay.Adapter.BeneficeryListAdapter;
 import com.lanbefen.yamyapay.Model.DeletBenficiaryPojo;
+import com.lanbefen.yamyapay.Model.PojoRemitterValidate;
 import com.lanbefen.yamyapay.Model.Pojo_NameBeneficiary;
 import com.lanbefen.yamyapay.Model.Pojo_Search_No;
 import com.lanbefen.yamyapay.Network.Api;
@@ -459,6 +461,16 @@ public class BeneficeryList extends AppCompatActivity implements money {
                         Dialogclass.authdialog(BeneficeryList.this, response.body().getDmtloginresponse().getMESSAGE(), BeneficeryList.this);
 
                     } else if (report.getDmtloginresponse().getSTATUS().equals("0")) {
+                        if (type.equals("DEL")) {
+                            final EditText otpview = new EditText(BeneficeryList.this);
+                            new AlertDialog.Builder(BeneficeryList.this).setTitle(report.getDmtloginresponse().getMESSAGE()).setView(otpview)
+                                    .setPositiveButton("Verify", new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dia, int which) {
+                                            otpverify(token, beneficiary_ID, remid, otpview.getText().toString(), type);
+                                        }
+                                    }).show();
+                            return;
+                        }
                         Log.e("type", "beneficiary_ID " + type + " " + beneficiary_ID);
                         Intent intent = new Intent(BeneficeryList.this, BeneficeryList.class);
                         intent.putExtra("Id", beneficiary_ID);
@@ -491,22 +503,22 @@ public class BeneficeryList extends AppCompatActivity implements money {
         dialog.show();
         Log.e("beneficeryotp", "getdata " + bid + id + " " + type);
         Log.e("beneficeryotpsss", "getdata " + beneficiary_ID + MoneyTransferProfile.remitterID + " " + type);
-        Call<Pojo_Search_No> search_call = Api.getClint().beneOTPVerfy(token, beneficiary_ID, MoneyTransferProfile.remitterID, "", "DELL",versionCode);
-        search_call.enqueue(new Callback<Pojo_Search_No>() {
+        Call<PojoRemitterValidate> search_call = Api.getClint().BeneDeleteOTPVerfy(token, ImpsNeft.phone, beneficiary_ID, MoneyTransferProfile.remitterID, otp);
+        search_call.enqueue(new Callback<PojoRemitterValidate>() {
             @Override
-            public void onResponse(Call<Pojo_Search_No> call, Response<Pojo_Search_No> response) {
+            public void onResponse(Call<PojoRemitterValidate> call, Response<PojoRemitterValidate> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     try {
-                        if (response.body().getDmtloginresponse().getSTATUS().equals("0")) {
+                        if (response.body().getDmtloginresponse().getSTATUSCODE().equals("0")) {
 
-                            Log.e("beneficeryotp", "getbene " + response.body().getDmtloginresponse().getBCID().toString() + id + " " + type);
+                            Log.e("beneficeryotp", "getbene " + bid + id + " " + type);
                             Log.e("beneficeryotp", "getbenessss " + benid + MoneyTransferProfile.remitterID + " Bene");
                             Intent intent = new Intent(BeneficeryList.this, BeneficeryList.class);
                             startActivity(intent);
                             finish();
 
-                        } else if (response.body().getDmtloginresponse().getSTATUS().equals("9")) {
+                        } else if (response.body().getDmtloginresponse().getSTATUSCODE().equals("9")) {
                             Dialogclass.authdialog(BeneficeryList.this, response.body().getDmtloginresponse().getMESSAGE(), BeneficeryList.this);
 
                         }
@@ -518,7 +530,7 @@ public class BeneficeryList extends AppCompatActivity implements money {
             }
 
             @Override
-            public void onFailure(Call<Pojo_Search_No> call, Throwable t) {
+            public void onFailure(Call<PojoRemitterValidate> call, Throwable t) {
                 dialog.dismiss();
                 Toast.makeText(BeneficeryList.this, String.valueOf(t), Toast.LENGTH_LONG).show();
             }
