@@ -77,8 +77,8 @@ public class AddUserActivity extends AppCompatActivity {
         SharedPreferences prefss = getSharedPreferences("User_Detail", MODE_PRIVATE);
         String tokenvalue = prefss.getString("token", "");
 
-        SharedPreferences pref = getSharedPreferences("usertype", MODE_PRIVATE);
-        String type = pref.getString("user", "");
+        SharedPreferences pref = getSharedPreferences("User_Detail", MODE_PRIVATE);
+        String type = pref.getString("USERTYPE", "");
         USERTYPE = prefss.getString("USERTYPE", "");
         Log.e("USERTYPE", "                                " + USERTYPE);
             if (USERTYPE.equals("Distributor")){

@@ -85,7 +85,7 @@ public class FundtranactionRequsetAdapter extends RecyclerView.Adapter<Fundtrana
                                     public void onClick(DialogInterface dialog, int which) {
 
                                         dialog.dismiss();
-                                        String tokenvalue = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", "");
+                                        String tokenvalue = context.getSharedPreferences("User_Detail", Context.MODE_PRIVATE).getString("token", "");
                                         deletebank(tokenvalue, report.getRequestid(), "6");
                                         removeAt(position);
                                     }
@@ -111,7 +111,7 @@ public class FundtranactionRequsetAdapter extends RecyclerView.Adapter<Fundtrana
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
-                                        String tokenvalue = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", "");
+                                        String tokenvalue = context.getSharedPreferences("User_Detail", Context.MODE_PRIVATE).getString("token", "");
                                         deletebank(tokenvalue, report.getRequestid(), "7");
                                         removeAt(position);
                                     }

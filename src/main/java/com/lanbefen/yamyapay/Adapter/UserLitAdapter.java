@@ -122,7 +122,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
                     snackbar = Snackbar.make(name_opendilog, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 } else {
-                    SharedPreferences token = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE); // 0 for private 1 for public
+                    SharedPreferences token = context.getSharedPreferences("User_Detail", Context.MODE_PRIVATE); // 0 for private 1 for public
                     String tokencheck;
                     tokencheck = token.getString("token", "");
                 }
@@ -151,7 +151,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
             myViewHolder.activeuser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences token = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE); // 0 for private 1 for public
+                    SharedPreferences token = context.getSharedPreferences("User_Detail", Context.MODE_PRIVATE); // 0 for private 1 for public
                     String tokencheck;
                     tokencheck = token.getString("token", "");
 
