@@ -1,4 +1,4 @@
-/* Backend stand-in (see Backend.java): bill payments: circles, bill operators, mandatory fields, bill fetch, pay. */
+/* Backend stand-in (see Backend.java): bill payments: mandatory fields, bill fetch, pay (operators and circles: Recharge.java). */
 package backend;
 
 import backend.Backend.Req;
@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 import static backend.Backend.m;
 
@@ -31,37 +30,6 @@ class Bills {
             accounts.put(k, e.getAsJsonObject());
             due.put(k, e.getAsJsonObject().get("due").getAsDouble());
         }
-
-        // Shared with recharge: answer the bill operator types, hand any other type to recharge's handler.
-        Function<Req, Object> others = b.routes.get(Backend.key("api/AppService/GetOperatorList"));
-        b.route("api/AppService/GetOperatorList", r -> {
-            List<Object> list = new ArrayList<>();
-            for (JsonObject o : ops.values())
-                if (s(o, "OpTypeId").equals(r.f("OPTYPEID")))
-                    list.add(m("OpTypeId", s(o, "OpTypeId"), "opcodenew", s(o, "opcodenew"), "operatorname", s(o, "operatorname"),
-                            "operator_img", "~/images/operator/" + s(o, "opcodenew") + ".png", "CircleId", s(o, "CircleId")));
-            if (list.isEmpty() && others != null) return others.apply(r);
-            if (b.user(r) == null) return Backend.expired();
-            return m("ERRORCODE", list.isEmpty() ? "1" : "0", "MESSAGE", list.isEmpty() ? "No operators for this service" : "", "DATA", list);
-        });
-
-        // Shared with recharge: one circle list; the bill circles are marked BillState "1" in it (added when absent).
-        Function<Req, Object> circlesBefore = b.routes.get(Backend.key("api/AppService/CircleList"));
-        b.route("api/AppService/CircleList", r -> {
-            JsonObject answer = circlesBefore == null ? new JsonObject() : b.gson.toJsonTree(circlesBefore.apply(r)).getAsJsonObject();
-            JsonArray list = answer.has("CircleList") ? answer.getAsJsonArray("CircleList") : new JsonArray();
-            for (JsonElement mine : seed.getAsJsonArray("circles")) {
-                JsonObject same = null;
-                for (JsonElement c : list) if (s(c, "Id").equals(s(mine, "Id"))) same = c.getAsJsonObject();
-                if (same == null) list.add(mine.deepCopy());
-                else if (s(mine, "BillState").equals("1")) same.addProperty("BillState", "1");
-            }
-            answer.addProperty("Error", "0");
-            answer.addProperty("Status", "1");
-            answer.addProperty("MESSAGE", "");
-            answer.add("CircleList", list);
-            return answer;
-        });
 
         b.route("Api/Mobile/GetMandatoryFields", r -> {
             if (b.user(r) == null) return Backend.expired();

@@ -28,7 +28,11 @@ class Recharge {
             for (Map.Entry<String, JsonElement> area : b.seed.entrySet())
                 if (area.getValue().isJsonObject() && area.getValue().getAsJsonObject().has("operators"))
                     for (JsonElement o : area.getValue().getAsJsonObject().getAsJsonArray("operators"))
-                        if (o.getAsJsonObject().get("OpTypeId").getAsString().equals(r.f("OPTYPEID"))) ops.add(o);
+                        if (o.getAsJsonObject().get("OpTypeId").getAsString().equals(r.f("OPTYPEID"))) {
+                            JsonObject op = o.getAsJsonObject().deepCopy();
+                            if (!op.has("operator_img")) op.addProperty("operator_img", "~/Images/Operator/" + op.get("opcodenew").getAsString() + ".png");
+                            ops.add(op);
+                        }
             return m("ERRORCODE", "0", "STATUS", "1", "MESSAGE", ops.size() == 0 ? "No operator found" : "", "DATA", ops);
         });
         b.route("api/AppService/CircleList", r -> m("Error", "0", "Status", "1", "MESSAGE", "", "CircleList", seed.get("circles")));

@@ -47,7 +47,7 @@ public class BillsJobsTest extends JobTest {
         Spinner ops = a.findViewById(R.id.spinner);
         until(() -> ops.getAdapter() != null);
         Object before = ops.getAdapter();
-        pick(a, R.id.circle, position, 4);            // Select State, Delhi NCR, Maharashtra, Karnataka (J&K has no bills)
+        pick(a, R.id.circle, position, 7);            // Select State, Delhi NCR, Maharashtra, Karnataka, ... (J&K is off)
         until(() -> ops.getAdapter() != before);
     }
 

@@ -119,7 +119,7 @@ public class RechargeJobsTest extends JobTest {
         Spinner ops = a.findViewById(R.id.spinner), circles = a.findViewById(R.id.circle_spinner);
         settle();
         assertEquals(7, ops.getCount());
-        assertEquals(6, circles.getCount());
+        assertEquals(7, circles.getCount());
         type(a, R.id.phone, "9829012345");
         settle();
         until(() -> "Airtel".equals(MobileRechargeActivity.opname) && "Rajasthan".equals(circles.getSelectedItem()));
@@ -256,7 +256,7 @@ public class RechargeJobsTest extends JobTest {
 
         LocalDate day = rechargeDay();
         pickRange(r, day.minusDays(9), day.minusDays(7));
-        assertFalse(shown(r, R.id.recycleview));
+        until(() -> !shown(r, R.id.recycleview));
         pickRange(r, day, day);
         assertEquals(day.getMonthValue() + "/" + day.getDayOfMonth() + "/" + day.getYear(), text(r, R.id.from_text));
         until(() -> shown(r, R.id.recycleview) && rows(list) == 2);
