@@ -69,7 +69,7 @@ public class BookComplintActivity extends AppCompatActivity {
         down = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.top_to_down);
         down.setRepeatMode(Animation.RESTART);
-        txnId=getIntent().getExtras().getString("rechid");
+        txnId=getIntent().getExtras().getString("rechid", getIntent().getExtras().getString("DMTID"));
         /// Here Set Data of recharge
         com_date.setText(getIntent().getExtras().getString("date"));
         com_txnid.setText(txnId);
