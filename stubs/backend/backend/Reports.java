@@ -131,7 +131,7 @@ class Reports {
             Txn t = b.txns.get(i);
             if (!t.user.equals(who.id) || !kinds.contains(t.kind)) continue;
             if (from != null && dayOf(t).before(from) || to != null && dayOf(t).after(to)) continue;
-            if (!number.isEmpty() && !t.number.equals(number) && !t.note.contains(number)) continue;
+            if (!number.isEmpty() && !number.equals(t.number) && !String.valueOf(t.note).contains(number)) continue;
             rows.add(row.apply(t));
         }
         int size = (int) r.num("PageSize"), page = Math.max(1, (int) r.num("PageNumber"));

@@ -2,7 +2,6 @@ package com.lanbefen.yamyapay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -256,17 +254,20 @@ public class ReportsJobsTest extends JobTest {
         assertEquals("Already complain done", complain(open(BookComplintActivity.class, booking), "Still not received"));
         Intent notMine = new Intent(booking).putExtra("rechid", others.id);
         BookComplintActivity foreign = open(BookComplintActivity.class, notMine);
-        complain(foreign, "Not mine", null);
+        assertEquals("", complain(foreign, "Not mine"));
         assertTrue(says(foreign.getWindow().getDecorView(), "Transaction not found"));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the receipt's bitmap goes into the PDF as a real PNG
-    public void printedReceiptIsAPdfOpenedThroughTheFileProvider() throws Exception {
+    public void receiptIsSharedAsTextAndPrintedToAPdfOpenedThroughTheFileProvider() throws Exception {
         Backend.Txn recharge = record(RETAILER, "Recharge", "9811122233", "Airtel", 100, "Success", 5000, 4902.5, "");
         signIn(RETAILER, RETAILER_PASS);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MoneyTansferPrint print = open(MoneyTansferPrint.class, click(host, statementRow(host, recharge).findViewById(R.id.tvprint)));
+        View row = statementRow(host, recharge);
+        Intent shared = click(host, row.findViewById(R.id.tvshare));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Recharge ID: " + recharge.id + "\nStatus: Success"));
+        MoneyTansferPrint print = open(MoneyTansferPrint.class, click(host, row.findViewById(R.id.tvprint)));
         assertEquals(List.of("Recharge Report", "Receipt No : T" + recharge.id, "9811122233", "Airtel", "Status : Success"),
                 List.of(text(print, R.id.title), text(print, R.id.reciptno), text(print, R.id.acno), text(print, R.id.bname), text(print, R.id.status)));
         IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
@@ -365,22 +366,19 @@ public class ReportsJobsTest extends JobTest {
         return holder.itemView;
     }
 
-    /** Types a remark, confirms, and returns the message of the answer's alert. */
+    /** Types a remark, confirms, and returns the message of the answer's alert ("" when it came as a snackbar). */
     static String complain(BookComplintActivity screen, String remark) {
-        return complain(screen, remark, "alert");
-    }
-
-    static String complain(BookComplintActivity screen, String remark, String wait) {
         type(screen, R.id.com_edit, remark);
         screen.findViewById(R.id.com_subbutton).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        if (wait == null) {
-            until(() -> says(screen.getWindow().getDecorView(), "not found"));
-            return "";
-        }
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        until(() -> answered(confirm) || screen.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        return answered(confirm) ? shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString() : "";
+    }
+
+    static boolean answered(AlertDialog confirm) {
+        AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+        return latest != confirm && !(latest instanceof android.app.ProgressDialog);
     }
 
     static void pickRange(Activity a, int y1, int m1, int d1, int y2, int m2, int d2) {
