@@ -222,7 +222,7 @@ public class Backend {
         return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
     }
 
-    Txn record(User u, String kind, String number, String operator, double amount, String status) {
+    public Txn record(User u, String kind, String number, String operator, double amount, String status) {
         Txn t = new Txn();
         t.id = String.valueOf(100001 + txns.size());
         t.user = u.id; t.kind = kind; t.number = number; t.operator = operator; t.amount = amount;

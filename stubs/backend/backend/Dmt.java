@@ -8,10 +8,7 @@ import backend.Backend.User;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +34,6 @@ class Dmt {
     final JsonObject s;
     final Map<String, Remitter> remitters = new LinkedHashMap<>();
     /** Per DMT txn id: beneficiary mobile, IFSC, bank reference (UTR), sender mobile. */
-    final Map<String, String[]> extra = new HashMap<>();
     int ids = 5000;
 
     Dmt(Backend b) {
@@ -198,19 +194,16 @@ class Dmt {
         });
         // Two contracts share this path: the sender history (Tokenid, Version) and the DMT report (+ Startdate,
         // Enddate, status, MobileNo); each row carries the keys of both.
+        // the sender's transfer history; the DMT report (with dates) on the same path is answered in Reports.java
         b.route("Api/Mobile/DMTReport", r -> {
             User u = b.user(r);
             if (u == null) return expired();
             List<Object> rows = new ArrayList<>();
             for (int i = b.txns.size() - 1; i >= 0; i--) {
                 Txn t = b.txns.get(i);
-                String[] e = extra.get(t.id);
-                if (!t.user.equals(u.id) || e == null || !inRange(t, r.f("Startdate"), r.f("Enddate"))
-                        || !r.f("status").isEmpty() && !t.status.equalsIgnoreCase(r.f("status"))
-                        || !r.f("MobileNo").isEmpty() && !r.f("MobileNo").equals(e[0]) && !r.f("MobileNo").equals(e[3])) continue;
-                rows.add(m("Date", t.date, "TxnId", t.id, "FullName", t.note, "AccountNo", t.number, "OriginalOperatorid", e[2],
-                        "Amount", money(t.amount), "Operator", t.operator, "Status", t.status, "Id", t.id, "Name", t.note,
-                        "Mobile", e[0], "OrignalOperatorId", e[2], "IFSCCode", e[1], "BankName", t.operator, "Images", "", "Roles", u.type));
+                if (t.user.equals(u.id) && t.kind.equals("DMT"))
+                    rows.add(m("Date", t.date, "TxnId", t.id, "FullName", t.note.split("\\|")[0], "AccountNo", t.number,
+                            "OriginalOperatorid", "RRN" + t.id, "Amount", money(t.amount), "Operator", t.operator, "Status", t.status));
             }
             return m("ERROR", "0", "STATUSCODE", "0", "MESSAGE", rows.isEmpty() ? "No Record Availble" : "", "REPORT", rows.isEmpty() ? null : rows);
         });
@@ -226,10 +219,9 @@ class Dmt {
                 : u.dmt < amount + charge ? "insufficient DMT wallet balance" : null;
         if (refused != null) return m("ERROR", "1", "MESSAGE", "Transfer failed: " + refused);
         Txn t = b.record(u, "DMT", account, bank, amount, "SUCCESS");
-        t.opening = u.dmt; t.charge = charge; u.dmt -= amount + charge; t.closing = u.dmt; t.note = name;
+        t.opening = u.dmt; t.charge = charge; u.dmt -= amount + charge; t.closing = u.dmt; t.note = name + "|" + ifsc + "|" + (rem == null ? mobile : rem.mobile);
         if (rem != null) rem.used += amount;
-        String utr = String.valueOf(400000000000L + b.random.nextInt(999999999));
-        extra.put(t.id, new String[]{mobile, ifsc, utr, rem == null ? "" : rem.mobile});
+        String utr = "RRN" + t.id;
         return m("ERROR", "0", "MESSAGE", "Transfer success: ₹" + money(amount) + " sent to " + name + " by " + r.f("MODE")
                 + " (txn " + t.id + ", UTR " + utr + ", charge ₹" + money(charge) + ")");
     }
@@ -244,16 +236,5 @@ class Dmt {
 
     static String money(double v) {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.format("%.2f", v);
-    }
-
-    /** The report's dates come from the range picker as yyyy-M-d; empty means no bound. */
-    static boolean inRange(Txn t, String from, String to) {
-        try {
-            SimpleDateFormat in = new SimpleDateFormat("yyyy-M-d"), day = new SimpleDateFormat("dd/MM/yyyy");
-            Date d = day.parse(t.date.substring(0, 10));
-            return (from.isEmpty() || !d.before(in.parse(from))) && (to.isEmpty() || !d.after(in.parse(to)));
-        } catch (java.text.ParseException e) {
-            return true;
-        }
     }
 }

@@ -328,13 +328,8 @@ public class ReportsJobsTest extends JobTest {
     /** A transaction as another area's endpoint records it (Backend.record), with the wallet it moved. */
     Backend.Txn record(String mobile, String kind, String number, String operator, double amount, String status,
                        double opening, double closing, String note) {
-        Backend.Txn t = new Backend.Txn();
-        t.id = String.valueOf(100001 + backend.txns.size());
-        t.user = backend.users.get(mobile).id;
-        t.kind = kind; t.number = number; t.operator = operator; t.amount = amount; t.status = status;
+        Backend.Txn t = backend.record(backend.users.get(mobile), kind, number, operator, amount, status);
         t.opening = opening; t.closing = closing; t.note = note;
-        t.date = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
-        backend.txns.add(t);
         return t;
     }
 
