@@ -148,22 +148,6 @@ public class MicroATMBalnceEnquiry extends Activity {
                     remarksEt.setError("Please Enter Remark");
                 }
                 else {
-                    Intent intents = new Intent(MicroATMBalnceEnquiry.this, MicroAtmLoginScreen.class);
-
-                    intents.putExtra("MERCHANT_USERID", "YOUR_MERCHANT_USERID");
-                    intents.putExtra("MERCHANT_PASSWORD", "YOUR_MERCHANT_PASSWORD");
-                    intents.putExtra("AMOUNT", amountEt.getText().toString());
-                    intents.putExtra("Remark", remarksEt.getText().toString());
-                    intents.putExtra("MobileNo", mobileEt.getText().toString());
-                    intents.putExtra("IMEI", imei);
-                    intents.putExtra("TXN_ID", transid);
-                    intents.putExtra("SUPER_MERCHANTID", "YOUR_SUPER_MERCHANT_ID");
-                    intents.putExtra("LATITUDE", latitude);
-                    intents.putExtra("LONGITUDE", longitude);
-                    intents.putExtra("TYPE", 4);
-                    intents.putExtra("MICROATM_MANUFACTURER", 2);
-
-                    startActivityForResult(intents, CODE);
 
                     Log.e("transid","amount"+amountEt.getText().toString());
 
@@ -202,14 +186,14 @@ public class MicroATMBalnceEnquiry extends Activity {
 
                         Intent intents = new Intent(MicroATMBalnceEnquiry.this, MicroAtmLoginScreen.class);
 
-                        intents.putExtra("MERCHANT_USERID", "YOUR_MERCHANT_USERID");
-                        intents.putExtra("MERCHANT_PASSWORD", "YOUR_MERCHANT_PASSWORD");
+                        intents.putExtra("MERCHANT_USERID", getSharedPreferences("User_Detail", MODE_PRIVATE).getString("UserId", ""));
+                        intents.putExtra("MERCHANT_PASSWORD", getSharedPreferences("User_Detail", MODE_PRIVATE).getString("Password", ""));
                         intents.putExtra("AMOUNT", amountEt.getText().toString());
                         intents.putExtra("Remark", remarksEt.getText().toString());
                         intents.putExtra("MobileNo", mobileEt.getText().toString());
                         intents.putExtra("IMEI", imei);
                         intents.putExtra("TXN_ID", transid);
-                        intents.putExtra("SUPER_MERCHANTID", "YOUR_SUPER_MERCHANT_ID");
+                        intents.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
                         intents.putExtra("LATITUDE", latitude);
                         intents.putExtra("LONGITUDE", longitude);
                         intents.putExtra("TYPE", 4);

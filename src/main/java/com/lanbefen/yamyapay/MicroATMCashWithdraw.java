@@ -139,20 +139,6 @@ public class MicroATMCashWithdraw extends Activity {
                 } else {
 
 
-                    Intent intents = new Intent(MicroATMCashWithdraw.this, MicroAtmLoginScreen.class);
-                    intents.putExtra("MERCHANT_USERID", "YOUR_MERCHANT_USER_ID");
-                    intents.putExtra("MERCHANT_PASSWORD", "YOUR_MERCHANT_PASSWORD");
-                    intents.putExtra("AMOUNT", amountEt.getText().toString());
-                    intents.putExtra("Remark", remarksEt.getText().toString());
-                    intents.putExtra("MobileNo", mobileEt.getText().toString());
-                    intents.putExtra("IMEI", imei);
-                    intents.putExtra("TXN_ID", transid);
-                    intents.putExtra("SUPER_MERCHANTID", "YOUR_SUPER_MERCHANT_ID");
-                    intents.putExtra("LATITUDE", latitude);
-                    intents.putExtra("LONGITUDE", longitude);
-                    intents.putExtra("TYPE", 4);
-                    intents.putExtra("MICROATM_MANUFACTURER", 2);
-                    startActivityForResult(intents, CODE);
                     String Transid = "fingpay1634014028828";
 
                     Log.e("gettrans", "transid " + Transid + " " + transid);
@@ -185,7 +171,7 @@ public class MicroATMCashWithdraw extends Activity {
                 @Override
                 public void onResponse(Call<MicroAtmRequest> call, final Response<MicroAtmRequest> response) {
 
-                    if (response.isSuccessful()) {
+                    if (response.body().getERRORCODE().equals("0")) {
 
                         Log.e("error", "           " + response.body().getSTATUS() + "       " + imei + "  " + response.body().getMESSAGE() + " " + response.body().getERRORCODE());
                         errorcode = response.body().getERRORCODE();
@@ -193,15 +179,15 @@ public class MicroATMCashWithdraw extends Activity {
                         if (response.body().getERRORCODE().equals("0")) {
 
                             Intent intents = new Intent(MicroATMCashWithdraw.this, MicroAtmLoginScreen.class);
-                            intents.putExtra("MERCHANT_USERID", "YOUR_MERCHANT_USER_ID");
-                            intents.putExtra("MERCHANT_PASSWORD", "YOUR_MERCHANT_PASSWORD");
+                            intents.putExtra("MERCHANT_USERID", getSharedPreferences("User_Detail", MODE_PRIVATE).getString("UserId", ""));
+                            intents.putExtra("MERCHANT_PASSWORD", getSharedPreferences("User_Detail", MODE_PRIVATE).getString("Password", ""));
                             intents.putExtra("AMOUNT", amountEt.getText().toString());
                             intents.putExtra("Remark", remarksEt.getText().toString());
                             intents.putExtra("MobileNo", mobileEt.getText().toString());
                             intents.putExtra("IMEI", imei);
                             intents.putExtra("TXN_ID", transid);
                             intents.putExtra("MerchantTransactionId", transid);
-                            intents.putExtra("SUPER_MERCHANTID", "YOUR_SUPER_MERCHANT_ID");
+                            intents.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
                             intents.putExtra("LATITUDE", latitude);
                             intents.putExtra("LONGITUDE", longitude);
                             intents.putExtra("TYPE", 2);
@@ -272,13 +258,13 @@ public class MicroATMCashWithdraw extends Activity {
             Log.e("setdialog", "dilog " + bankName + " " + BalAmount + " " + cardNum);
 
             Bankname.setText(bankName);
-            balnce.setText(String.valueOf(TransAmount));
+            balnce.setText(String.valueOf(BalAmount));
             cardnum.setText(cardNum);
             cardtype.setText(cardType);
             bankrrn.setText(bankRrn);
             transtype.setText(transType);
             status_msg.setText(response);
-            transamount.setText(String.valueOf(BalAmount));
+            transamount.setText(String.valueOf(TransAmount));
 
 
             cancel.setOnClickListener(new View.OnClickListener() {

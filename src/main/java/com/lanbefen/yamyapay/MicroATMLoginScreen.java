@@ -82,7 +82,7 @@ public class MicroATMLoginScreen extends Activity {
 
                 @Override
                 public void onResponse(Call<MicroAtmlogin> call, final Response<MicroAtmlogin> response) {
-                    if (response != null) {
+                    if (response.body().getERRORCODE().equals("0")) {
 
                         Log.e("error", "           " + response.body().getERRORCODE());
                         if (response.body().getERRORCODE().equals("0")) {

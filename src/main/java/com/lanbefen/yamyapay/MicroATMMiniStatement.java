@@ -157,22 +157,6 @@ public class MicroATMMiniStatement extends Activity {
 
                 } else {
 
-                    Intent intents = new Intent(MicroATMMiniStatement.this, MicroAtmLoginScreen.class);
-                    intents.putExtra("MERCHANT_USERID", "YOUR_MERCHANT_USERID");
-                    intents.putExtra("MERCHANT_PASSWORD", "YOUR_MERCHANT_PASSWORD");
-                    intents.putExtra("AMOUNT", amountEt.getText().toString());
-                    intents.putExtra("Remark", remarksEt.getText().toString());
-                    intents.putExtra("MobileNo", mobileEt.getText().toString());
-                    intents.putExtra("IMEI", imei );
-                   intents.putExtra("TXN_ID", transid);
-                   intents.putExtra("SUPER_MERCHANTID", "YOUR_SUPER_MERCHANTID");
-                   intents.putExtra("LATITUDE", latitude);
-                    intents.putExtra("LONGITUDE", longitude);
-                    intents.putExtra("TYPE", 4);
-
-
-                    intents.putExtra("MICROATM_MANUFACTURER", 2 );
-                    startActivityForResult(intents, CODE);
                     String Transid= "fingpay"+"1634014028828";
                     Log.e("gettrans","transid "+Transid+" "+transid);
 
@@ -209,15 +193,15 @@ public class MicroATMMiniStatement extends Activity {
                     if (response.body().getERRORCODE().equals("0")) {
 
                         Intent intents = new Intent(MicroATMMiniStatement.this, MicroAtmLoginScreen.class);
-                        intents.putExtra("MERCHANT_USERID", "YOUR_MERCHANT_USERID");
-                        intents.putExtra("MERCHANT_PASSWORD", "YOUR_MERCHANT_PASSWORD");
+                        intents.putExtra("MERCHANT_USERID", getSharedPreferences("User_Detail", MODE_PRIVATE).getString("UserId", ""));
+                        intents.putExtra("MERCHANT_PASSWORD", getSharedPreferences("User_Detail", MODE_PRIVATE).getString("Password", ""));
                         intents.putExtra("AMOUNT", amountEt.getText().toString());
                         intents.putExtra("Remark", remarksEt.getText().toString());
                         intents.putExtra("MobileNo", mobileEt.getText().toString());
                         intents.putExtra("IMEI", imei );
                         intents.putExtra("TXN_ID", transid);
                         intents.putExtra("MerchantTransactionId", transid);
-                        intents.putExtra("SUPER_MERCHANTID", "YOUR_SUPER_MERCHANTID");
+                        intents.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
                         intents.putExtra("LATITUDE", latitude);
                         intents.putExtra("LONGITUDE", longitude);
                         intents.putExtra("TYPE", 7);
