@@ -58,6 +58,8 @@ public class PaytmMainActivity extends AppCompatActivity {
     TextView main_balance;
     EditText amount;
     public static String walletbalnace = "";
+    // Paytm's host ("-stage" fills the %s for a staging merchant); a run on this machine points it at the stand-in
+    public static String PAYTM_HOST = "https://securegw%s.paytm.in/";
     ImageView back;
     LinearLayout layoutvalue;
 
@@ -269,9 +271,9 @@ public class PaytmMainActivity extends AppCompatActivity {
             Log.e("bodyData", "1               " + bodyData + "     " + checksumserver);
 
             if (website.equals("WEBSTAGING")) {
-                url = "https://securegw-stage.paytm.in/theia/api/v1/initiateTransaction?mid=" + mid + "&orderId=" + Orderid;
+                url = String.format(PAYTM_HOST, "-stage") + "theia/api/v1/initiateTransaction?mid=" + mid + "&orderId=" + Orderid;
             } else {
-                url = "https://securegw.paytm.in/theia/api/v1/initiateTransaction?mid=" + mid + "&orderId=" + Orderid;
+                url = String.format(PAYTM_HOST, "") + "theia/api/v1/initiateTransaction?mid=" + mid + "&orderId=" + Orderid;
             }
 
             HttpRequest request = new HttpRequest(this, url, HttpRequest.Request.POST, paytmParams.toString(), new HttpResponseCallback() {

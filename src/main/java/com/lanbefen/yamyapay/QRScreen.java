@@ -38,6 +38,7 @@ public class QRScreen extends AppCompatActivity {
     Timer timer = new Timer();
     String token = "";
     String versioncode = String.valueOf(4);
+    CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,7 +57,7 @@ public class QRScreen extends AppCompatActivity {
 
         SharedPreferences preferences = getSharedPreferences("User_Detail", 0);
         token = preferences.getString("token", null);
-        CountDownTimer countDownTimer = new CountDownTimer(300000, 1000) {
+        countDownTimer = new CountDownTimer(300000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 counttime.setText("" + String.format("0%d : %d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
@@ -89,6 +90,7 @@ public class QRScreen extends AppCompatActivity {
                 if (response != null) {
                     Log.e("res", "res       " + response.body().getERROR());
                     if (response.body().getMESSAGE().contains("SUCCESS") || response.body().getMESSAGE().contains("FAIL")) {
+                        countDownTimer.cancel();
                         Dilog.showCustomDialog(QRScreen.this, response.body().getMESSAGE());
                         Log.e("getcode", "getstatus" +response.body().getMESSAGE());
                     } else if (response.body().getERROR().equals("9")) {

@@ -82,7 +82,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
                                 dialog.dismiss();
 
                                 SharedPreferences preferences = context.getSharedPreferences(
-                                        "tokenvalue", 0);
+                                        "User_Detail", 0);
                                 String tokenvalue = preferences.getString("token", "");
 
                                 deletebank(tokenvalue,bankDetaleMenu.getId());
