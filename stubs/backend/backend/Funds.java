@@ -221,27 +221,6 @@ class Funds {
             return banks.removeIf(k -> k.id.equals(r.f("id")) && k.user.equals(u.id)) ? m("ERROR", "0", "MESSAGE", "Bank deleted successfully")
                     : m("ERROR", "1", "MESSAGE", "Bank account not found");
         });
-
-        // Fallbacks for two lists other areas own (Dealer's MEMBERLIST, Reports' GatewayTxnReport, registered after this
-        // file, replace them): the fund request tabs load the member list, and the gateway report lists the top-ups.
-        b.route("api/App/webservice/MEMBERLIST", r -> {
-            User u = b.user(r);
-            if (u == null) return Backend.expired();
-            List<Object> rows = b.users.values().stream().filter(x -> x.parent.equals(u.id)).map(x -> m("Userid", x.id, "FullName", x.shop,
-                    "Email", x.email, "MobileNumber", x.name, "Type", x.type, "Balance", x.main)).collect(Collectors.toList());
-            return m("ERROR", "0", "MESSAGE", rows.isEmpty() ? "No Record Availble" : "", "MEMBERLIST", rows);
-        });
-        b.route("api/Mobile/GatewayTxnReport", r -> {
-            User u = b.user(r);
-            if (u == null) return Backend.expired();
-            List<Object> rows = b.txns.stream()
-                    .filter(t -> t.kind.equals("Gateway") && t.user.equals(u.id) && within(t.date, r.f("StartDate"), r.f("EndDate")))
-                    .skip((long) Math.max(0, r.num("PageNumber") - 1) * (long) r.num("PageSize")).limit((long) r.num("PageSize"))
-                    .map(t -> m("Id", t.id, "GatewayTxnId", t.status.equals("Success") ? "GW" + t.id : "", "OrderId", t.number, "BankTxnId", "",
-                            "TxnAmount", String.valueOf(t.amount), "Status", t.status, "Response", t.note, "TransferType", t.operator,
-                            "ResponseDate", t.date, "RequestDate", t.date)).collect(Collectors.toList());
-            return m("ERROR", "0", "STATUSCODE", "1", "MESSAGE", rows.isEmpty() ? "No Record Availble" : "", "REPORT", rows);
-        });
     }
 
     static Txn gateway(Backend b, String number) {

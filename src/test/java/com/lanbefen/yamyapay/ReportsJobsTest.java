@@ -102,10 +102,10 @@ public class ReportsJobsTest extends JobTest {
         until(() -> column(rows, R.id.opname).size() == 3);
         assertEquals(List.of("Airtel", "Jio", "Tata Play"), column(rows, R.id.opname));
         assertEquals(List.of("2.5 %", "3 Rs", "3.2 %"), column(rows, R.id.amount));
-        assertFalse(rows.getChildAt(0).findViewById(R.id.slab).getVisibility() == View.VISIBLE);
+        assertFalse(rows.getChildAt(1).findViewById(R.id.slab).getVisibility() == View.VISIBLE);
 
-        CommissionslabActivity.id = "1";   // as a "Multi" row's slab button sets it
-        CommissionslabActivity slabs = open(CommissionslabActivity.class, null);
+        rows.getChildAt(0).findViewById(R.id.slab).performClick();   // the "Multi" row's slab button
+        CommissionslabActivity slabs = open(CommissionslabActivity.class, shadowOf(commission).getNextStartedActivity());
         RecyclerView slabRows = slabs.findViewById(R.id.credit_recycle);
         until(() -> column(slabRows, R.id.minamount).size() == 2);
         assertEquals(List.of("Min Amt:100", "Min Amt:1001"), column(slabRows, R.id.minamount));
