@@ -31,7 +31,6 @@ public class Aeps {
         public String documentStatus, ezytmStatus;
         public boolean pan, aadhaar;
         public final Map<String, String> registration = new LinkedHashMap<>();
-        public final List<Map<String, Object>> banks = new ArrayList<>();
     }
 
     /** Keyed by the stand-in's User objects, so each stand-in instance has its own records. */
@@ -239,33 +238,7 @@ public class Aeps {
             return m("ERROR", "0", "MESSAGE", "Settlement of Rs " + money(amount) + " to " + (toBank ? "your bank account" : wallet.get("SName").getAsString())
                     + " successful (charge Rs " + money(charge) + ", txn " + t.id + ")");
         });
-        // Fallbacks for paths other areas own, used only when no area registered them (the funds area's bank
-        // accounts, registered after this file, replace these two; the DMT area's BankList2, registered before, is kept).
-        b.routes.putIfAbsent(Backend.key("Api/Mobile/YourBankList"), r -> {
-            User u = b.user(r);
-            if (u == null) return Backend.expired();
-            List<Map<String, Object>> l = merchant(b, u).banks;
-            return m("ERROR", "0", "MESSAGE", l.isEmpty() ? "No Record Availble" : "", "BANKLIST", l);
-        });
-        b.routes.putIfAbsent(Backend.key("Api/Mobile/AddBank"), r -> {
-            User u = b.user(r);
-            if (u == null) return Backend.expired();
-            List<Map<String, Object>> l = merchant(b, u).banks;
-            Map<String, Object> old = l.stream().filter(a -> a.get("Id").equals(r.f("ID"))).findFirst().orElse(null);
-            String err = !r.f("IFSCCode").toUpperCase().matches("[A-Z]{4}0[A-Z0-9]{6}") ? "Invalid IFSC code"
-                    : r.f("Type").equalsIgnoreCase("update") && old == null ? "Bank account not found"
-                    : !r.f("Type").equalsIgnoreCase("update") && l.stream().anyMatch(a -> a.get("AccountNo").equals(r.f("Accountno"))) ? "This account is already added" : null;
-            if (err != null) return m("Error", "1", "Status", "0", "Message", err);
-            Map<String, Object> a = old != null ? old : m("Id", String.valueOf(l.size() + 1), "Active", true);
-            a.putAll(m("HolderName", r.f("HolderName"), "BankName", r.f("BankName"), "AccountNo", r.f("Accountno"),
-                    "Branch", r.f("BranchName"), "IFSC", r.f("IFSCCode").toUpperCase()));
-            if (old == null) l.add(a);
-            return m("Error", "0", "Status", "1", "Message", old == null ? "Bank added successfully" : "Bank details updated successfully");
-        });
-
-        // ---- express payout ----
-        b.routes.putIfAbsent(Backend.key("MobileDMT/BankList2"), r -> m("ERROR", "0", "MESSAGE", "",
-                "PinCheck", seed.get("pinCheck").getAsString(), "BankResponse", seed.getAsJsonArray("expressBanks")));
+        // ---- express payout (its bank list, MobileDMT/BankList2, is the DMT area's) ----
         b.route("MobileDMT/VerfyBene2", r -> {
             User u = b.user(r);
             if (u == null) return m("ERROR", "9", "STATUS", "9", "MESSAGE", "Session expired, please login again", "Name", "");

@@ -24,7 +24,7 @@ import static backend.Backend.m;
 class Reports {
 
     /** The kinds that move the main wallet (the bill wallet has its own report, AEPS/micro ATM the AEPS wallet's). */
-    static final List<String> MAIN = Arrays.asList("Recharge", "DMT", "Fund", "Wallet", "Gateway", "Settlement");
+    static final List<String> MAIN = Arrays.asList("Recharge", "Fund", "Wallet", "Gateway");
     static final String NONE = "No Record Availble";
 
     static void register(Backend b) {

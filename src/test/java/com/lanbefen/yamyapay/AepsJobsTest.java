@@ -416,7 +416,7 @@ public class AepsJobsTest extends JobTest {
         screen.findViewById(R.id.submit).performClick();
         until(() -> dialogSays("Settlement of Rs 300.00 to your bank account successful (charge Rs 5.00"));
         assertEquals(1000 - 305, retailer().aeps, 0.001);
-        assertEquals("Bank account 1", backend.txns.get(0).number);
+        assertEquals("Bank account 1001", backend.txns.get(0).number);
     }
 
     @Test
