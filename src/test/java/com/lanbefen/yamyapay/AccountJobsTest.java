@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -60,13 +59,13 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void signUpRefusesARegisteredMobileAndAWrongOtp() {
         SignUp form = fillSignUp(RETAILER);
-        until(() -> snackbar(form).equals("Mobile number already registered"));
+        until(() -> "Mobile number already registered".equals(snackbar(form)));
         assertNull(shadowOf(form).getNextStartedActivity());
 
         OtpVerifyActivity otp = open(OtpVerifyActivity.class, signUp(NEW_MOBILE));
         type(otp, R.id.edOTP, "000000".equals(backend.otps.get(NEW_MOBILE)) ? "111111" : "000000");
         otp.findViewById(R.id.tvVerify).performClick();
-        until(() -> snackbar(otp).equals("Invalid OTP"));
+        until(() -> "Invalid OTP".equals(snackbar(otp)));
         assertFalse(backend.users.containsKey(NEW_MOBILE));
     }
 
@@ -309,19 +308,8 @@ public class AccountJobsTest extends JobTest {
 
     // ---- reading the screen ----
 
-    static String dialogText(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d == null || !d.isShowing() ? null : d.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
-    }
-
     static void typeInDialog(int id, String text) {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).setText(text);
-    }
-
-    static String snackbar(Activity a) {
-        View v = a.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return v == null ? "" : ((TextView) v).getText().toString();
     }
 
     static void layout(View v) {

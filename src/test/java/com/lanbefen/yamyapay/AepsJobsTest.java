@@ -16,8 +16,6 @@ import android.content.pm.ActivityInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -25,8 +23,6 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.goodiebag.pinview.Pinview;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,17 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import backend.Aeps;
-import backend.Backend;
 
 /** AEPS: the KYC gate, registration, e-KYC OTP, transactions with the fingerprint capture, bio-KYC, reports, day book, settlements. */
 public class AepsJobsTest extends JobTest {
 
     /** Seed customers: Ramesh Kumar at State Bank of India (Rs 12000), Sunita Devi at Punjab National Bank (Rs 300). */
     static final String RAMESH = "234567890123", SUNITA = "345678901234", SBI = "State Bank of India", PNB = "Punjab National Bank";
-
-    Backend.User retailer() {
-        return backend.users.get(RETAILER);
-    }
 
     /** Signs the retailer in and opens Home with its wallets shown. */
     Home home() {
@@ -63,13 +54,6 @@ public class AepsJobsTest extends JobTest {
     static AEPSsattelmentActivity settlementMenu() {
         signIn(RETAILER, RETAILER_PASS);
         return open(AEPSsattelmentActivity.class, new Intent());
-    }
-
-    /** Opens the screen that `from` started, checking which it is. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
     }
 
     /** Clicks the AEPS tile and waits for the KYC gate's answer; returns what the gate started (null if nothing). */
@@ -133,15 +117,6 @@ public class AepsJobsTest extends JobTest {
         return text;
     }
 
-    /** Every text shown in a view tree (a dialog's window or a screen with its Snackbar). */
-    static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
-        return out.toString();
-    }
-
     static boolean dialogSays(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
@@ -149,12 +124,6 @@ public class AepsJobsTest extends JobTest {
 
     static boolean toastSays(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Types a PIN into the PIN dialog that is showing. */
-    static void pin(String digits) {
-        Pinview pinview = ShadowDialog.getLatestDialog().findViewById(R.id.pinview);
-        for (int i = 0; i < digits.length(); i++) ((EditText) pinview.getChildAt(i)).setText(digits.substring(i, i + 1));
     }
 
     static void select(Activity screen, int spinner, int position) {

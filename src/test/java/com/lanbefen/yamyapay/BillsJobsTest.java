@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,9 +30,7 @@ public class BillsJobsTest extends JobTest {
     /** Taps a Home tile and opens the screen it starts. */
     private static <T extends Activity> T tap(Home home, int tile, Class<T> screen) {
         home.findViewById(tile).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return open(screen, next);
+        return next(home, screen);
     }
 
     private static void pick(Activity a, int spinner, int position, int count) {
@@ -55,10 +52,6 @@ public class BillsJobsTest extends JobTest {
         return String.valueOf(((TextInputLayout) a.findViewById(R.id.bill)).getHint());
     }
 
-    private static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
     /** Fetches the bill into its dialog, checks the customer and the pre-filled amount, pays it and returns the result text. */
     private String fetchAndPay(Activity a, String num, String customer, String due) {
         type(a, R.id.billno, num);
@@ -71,10 +64,6 @@ public class BillsJobsTest extends JobTest {
         a.findViewById(R.id.pay).performClick();
         until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.msg) != null);
         return dialogText(R.id.msg);
-    }
-
-    private Backend.User retailer() {
-        return backend.users.get(RETAILER);
     }
 
     @Test

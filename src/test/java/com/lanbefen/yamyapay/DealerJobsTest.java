@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,8 +27,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Backend;
 
@@ -208,9 +204,7 @@ public class DealerJobsTest extends JobTest {
     /** Opens the screen a Home tile starts. */
     <T extends Activity> T tile(int id, Class<T> screen) {
         home().findViewById(id).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return open(screen, next);
+        return next(home, screen);
     }
 
     static void fill(AddUserActivity add, String name, String mobile, String email, String password) {
@@ -243,17 +237,7 @@ public class DealerJobsTest extends JobTest {
     /** Sets the date-range picker's two dates and presses OK. */
     static void pickDates(LocalDate from, LocalDate to) {
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        List<DatePicker> pickers = new ArrayList<>();
-        pickers(dialog.getWindow().getDecorView(), pickers);
-        pickers.get(0).updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
-        pickers.get(1).updateDate(to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    static void pickers(View v, List<DatePicker> out) {
-        if (v instanceof DatePicker) out.add((DatePicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), out);
+        pickDates(ShadowAlertDialog.getLatestAlertDialog(), from, to);
     }
 
     WalletActivity walletFor(int member) {

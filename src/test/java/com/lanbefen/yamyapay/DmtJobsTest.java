@@ -11,15 +11,12 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.goodiebag.pinview.Pinview;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,7 +98,7 @@ public class DmtJobsTest extends JobTest {
         add.findViewById(R.id.add_submit).performClick();
         until(() -> dialogWith(R.id.pinview) != null);
         pin("9999");
-        until(() -> screen(add).contains("Invalid transaction PIN"));
+        until(() -> texts(add.getWindow().getDecorView()).contains("Invalid transaction PIN"));
         pin("1234");
         until(() -> dialogWith(R.id.buttonOk) != null);
         assertEquals("SUNIL VERMA", text(add, R.id.add_name));
@@ -260,23 +257,6 @@ public class DmtJobsTest extends JobTest {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** Enters the PIN in the showing PIN dialog. */
-    static void pin(String pin) {
-        until(() -> dialogWith(R.id.pinview) != null);
-        Pinview p = dialogWith(R.id.pinview).findViewById(R.id.pinview);
-        for (int i = 0; i < 4; i++) ((EditText) p.getChildAt(i)).setText("");
-        for (int i = 0; i < 4; i++) ((EditText) p.getChildAt(i)).setText(pin.substring(i, i + 1));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The latest showing dialog that holds the view. */
-    static Dialog dialogWith(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
-        return null;
-    }
-
     /** The latest showing AlertDialog (not a progress dialog). */
     static AlertDialog alert() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -287,27 +267,6 @@ public class DmtJobsTest extends JobTest {
     }
 
     static String text(Dialog d) {
-        return d == null ? "" : all(d.getWindow().getDecorView());
-    }
-
-    static String screen(Activity a) {
-        return all(a.getWindow().getDecorView());
-    }
-
-    static String all(View v) {
-        StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(all(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        return null;
+        return d == null ? "" : texts(d.getWindow().getDecorView());
     }
 }

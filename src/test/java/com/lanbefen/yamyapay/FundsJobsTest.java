@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -30,14 +29,8 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /** Wallet and funds: add money by Paytm and by UPI QR, fund requests and their tabs, company and own bank accounts. */
 public class FundsJobsTest extends JobTest {
 
-    /** Waits until no progress dialog is showing: the calls the screen made have all been answered. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
-    }
-
     /** The text in a view of the latest dialog that has it (e.g. my_dialog's msg), "" while none has. */
-    private static String dialogText(int id) {
+    private static String anyDialogText(int id) {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--)
             if (shown.get(i).findViewById(id) != null) return ((TextView) shown.get(i).findViewById(id)).getText().toString();
@@ -49,10 +42,6 @@ public class FundsJobsTest extends JobTest {
         RecyclerView list = a.findViewById(R.id.recycleview) != null ? a.findViewById(R.id.recycleview) : a.findViewById(R.id.credit_recycle);
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         return count == 0 ? null : list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private Backend.Txn last() {
@@ -98,8 +87,8 @@ public class FundsJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
         last().status = "Paid";
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        until(() -> !dialogText(R.id.msg).isEmpty());
-        assertEquals("SUCCESS: Rs 300.0 added to your wallet", dialogText(R.id.msg));
+        until(() -> !anyDialogText(R.id.msg).isEmpty());
+        assertEquals("SUCCESS: Rs 300.0 added to your wallet", anyDialogText(R.id.msg));
         assertEquals(5300, backend.users.get(RETAILER).main, 0);
     }
 
@@ -119,14 +108,14 @@ public class FundsJobsTest extends JobTest {
         type(s, R.id.ammount, amount);
         type(s, R.id.refrence, reference);
         s.findViewById(R.id.submit).performClick();
-        until(() -> !dialogText(R.id.msg).isEmpty());
+        until(() -> !anyDialogText(R.id.msg).isEmpty());
         return s;
     }
 
     @Test
     public void walletTopUpIsRequestedFromTheAdmin() {
         requestTopUp("2000", "UTR778812");
-        assertEquals("Request of Rs 2000.0 sent to the Admin", dialogText(R.id.msg));
+        assertEquals("Request of Rs 2000.0 sent to the Admin", anyDialogText(R.id.msg));
         Backend.Txn t = last();
         assertEquals("Fund IMPS UTR778812 2000.0 Pending", t.kind + " " + t.operator + " " + t.number + " " + t.amount + " " + t.status);
     }
@@ -169,8 +158,8 @@ public class FundsJobsTest extends JobTest {
         type(add, R.id.ifccode, "PUNB0123400");
         type(add, R.id.accountholdername, "Ramesh Sharma");
         add.findViewById(R.id.submit).performClick();
-        until(() -> !dialogText(R.id.msg).isEmpty());
-        assertEquals("Bank added successfully", dialogText(R.id.msg));
+        until(() -> !anyDialogText(R.id.msg).isEmpty());
+        assertEquals("Bank added successfully", anyDialogText(R.id.msg));
         // BankDetails lists it; its edit button opens AddBankActivity filled in
         BankDetails list = open(BankDetails.class, null);
         View mine = row(list, 1, 0);
@@ -180,13 +169,13 @@ public class FundsJobsTest extends JobTest {
         assertEquals("Update Bank", text(edit, R.id.title));
         type(edit, R.id.branchname, "Mansarovar");
         edit.findViewById(R.id.submit).performClick();
-        until(() -> dialogText(R.id.msg).equals("Bank details updated successfully"));
+        until(() -> anyDialogText(R.id.msg).equals("Bank details updated successfully"));
         edit.onBackPressed();
         // delete, after the confirmation
         list = open(BankDetails.class, null);
         row(list, 1, 0).findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> dialogText(R.id.msg).equals("Bank deleted successfully"));
+        until(() -> anyDialogText(R.id.msg).equals("Bank deleted successfully"));
         row(open(BankDetails.class, null), 0, 0);
     }
 
@@ -209,13 +198,13 @@ public class FundsJobsTest extends JobTest {
         until(() -> "Select Admin Details".equals(req.selectsupername));
         settle();
         req.findViewById(R.id.submit).performClick();
-        until(() -> req.findViewById(com.google.android.material.R.id.snackbar_text) != null);
-        assertEquals("Please Select Admin Details", ((TextView) req.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        until(() -> snackbar(req) != null);
+        assertEquals("Please Select Admin Details", snackbar(req));
         // an expired session on the fund request tabs
         backend.tokens.clear();
         open(PaymentSatusActivity.class, null);
-        until(() -> !dialogText(R.id.error).isEmpty());
-        assertEquals("Session expired, please login again", dialogText(R.id.error));
+        until(() -> !anyDialogText(R.id.error).isEmpty());
+        assertEquals("Session expired, please login again", anyDialogText(R.id.error));
         assertFalse(backend.txns.stream().anyMatch(t -> t.kind.equals("Fund")));
     }
 }

@@ -3,13 +3,24 @@ package com.lanbefen.yamyapay;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.goodiebag.pinview.Pinview;
 import com.google.firebase.FirebaseApp;
 import com.lanbefen.yamyapay.Network.Api;
 
@@ -20,7 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -89,5 +104,94 @@ public abstract class JobTest {
 
     public static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The signed-in retailer as the backend holds it. */
+    public Backend.User retailer() {
+        return backend.users.get(RETAILER);
+    }
+
+    /** Opens the screen that `from` started, checking which it is. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** The text of a TextView under v. */
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest dialog's TextView by id; "" while no dialog shows or it has no such TextView. */
+    public static String dialogText(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d == null || !d.isShowing() ? null : d.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    /** The latest showing dialog that holds the view, or null. */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        return null;
+    }
+
+    /** Waits for the PIN dialog, clears its Pinview and types the digits into it. */
+    public static void pin(String digits) {
+        until(() -> dialogWith(R.id.pinview) != null);
+        Pinview p = dialogWith(R.id.pinview).findViewById(R.id.pinview);
+        for (int i = 0; i < digits.length(); i++) ((EditText) p.getChildAt(i)).setText("");
+        for (int i = 0; i < digits.length(); i++) ((EditText) p.getChildAt(i)).setText(digits.substring(i, i + 1));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the Snackbar the screen shows, or null. */
+    public static String snackbar(Activity a) {
+        View v = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** Waits until no progress dialog is showing: the calls the screen made have all been answered. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    /** Every text shown in a view tree, each TextView's followed by a newline. */
+    public static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** Adds the views of a type in a view tree to out, in tree order; returns out. */
+    public static <T extends View> List<T> collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+        return out;
+    }
+
+    /** The first view of a type in a view tree, or null. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        List<T> all = collect(v, type, new ArrayList<>());
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** The date-range picker dialog (the "smoothDateRangePicker" fragment), once the screen shows it. */
+    public static AlertDialog rangePicker(Activity a) {
+        until(() -> a.getFragmentManager().findFragmentByTag("smoothDateRangePicker") != null);
+        return (AlertDialog) ((DialogFragment) a.getFragmentManager().findFragmentByTag("smoothDateRangePicker")).getDialog();
+    }
+
+    /** Sets a date-range dialog's two DatePickers and presses OK. */
+    public static void pickDates(AlertDialog dialog, LocalDate from, LocalDate to) {
+        List<DatePicker> pickers = collect(dialog.getWindow().getDecorView(), DatePicker.class, new ArrayList<>());
+        pickers.get(0).updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        pickers.get(1).updateDate(to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,21 +100,5 @@ public class LoginJobsTest extends JobTest {
         d.findViewById(R.id.error_button).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", app().getSharedPreferences("User_Detail", 0).getString("token", ""));
-    }
-
-    /** The text of the Snackbar the screen shows, or null. */
-    static String snackbar(android.app.Activity a) {
-        View v = find(a.getWindow().getDecorView(), SnackbarContentLayout.class);
-        return v == null ? null : ((SnackbarContentLayout) v).getMessageView().getText().toString();
-    }
-
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        return null;
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.fingpay.microatmsdk.MicroAtmLoginScreen;
 
@@ -63,10 +62,6 @@ public class MicroAtmJobsTest extends JobTest {
         return t;
     }
 
-    private static String shown(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void microAtmLogInOpensTheServices() {
         Intent next = shadowOf(microLogin("1234")).getNextStartedActivity();
@@ -80,9 +75,9 @@ public class MicroAtmJobsTest extends JobTest {
         MicroATMCashWithdraw s = ask(R.id.cashwithdraw, MicroATMCashWithdraw.class, "500");
         assertEquals(2, shadowOf(s).peekNextStartedActivityForResult().intent.getIntExtra("TYPE", 0));
         Backend.Txn t = device(s);
-        assertEquals("Transaction successful", shown(R.id.status_msg));
-        assertEquals("500.0", shown(R.id.transamount));
-        assertEquals(String.valueOf(card - 500), shown(R.id.banlnce));
+        assertEquals("Transaction successful", dialogText(R.id.status_msg));
+        assertEquals("500.0", dialogText(R.id.transamount));
+        assertEquals(String.valueOf(card - 500), dialogText(R.id.banlnce));
         assertEquals("Success", t.status);
         assertEquals(1500, backend.users.get(RETAILER).aeps, 0);
     }
@@ -90,8 +85,8 @@ public class MicroAtmJobsTest extends JobTest {
     @Test
     public void balanceEnquiryShowsTheCardBalance() {
         Backend.Txn t = device(ask(R.id.balanceenquiry, MicroATMBalnceEnquiry.class, ""));
-        assertEquals("Balance Enquiry", shown(R.id.transtype));
-        assertEquals(String.valueOf(MicroAtmLoginScreen.cardBalance), shown(R.id.banlnce));
+        assertEquals("Balance Enquiry", dialogText(R.id.transtype));
+        assertEquals(String.valueOf(MicroAtmLoginScreen.cardBalance), dialogText(R.id.banlnce));
         assertEquals("Balance Enquiry Success", t.operator + " " + t.status);
         assertEquals(1000, backend.users.get(RETAILER).aeps, 0);
     }
@@ -101,7 +96,7 @@ public class MicroAtmJobsTest extends JobTest {
         MicroATMMiniStatement s = ask(R.id.ministatement, MicroATMMiniStatement.class, "");
         assertEquals(7, shadowOf(s).peekNextStartedActivityForResult().intent.getIntExtra("TYPE", 0));
         Backend.Txn t = device(s);
-        assertEquals("Mini Statement", shown(R.id.transtype));
+        assertEquals("Mini Statement", dialogText(R.id.transtype));
         assertEquals("Mini Statement Success", t.operator + " " + t.status);
     }
 
@@ -118,11 +113,11 @@ public class MicroAtmJobsTest extends JobTest {
         // an expired session is sent back to log in
         backend.tokens.clear();
         submit(s, "500");
-        assertEquals("Session expired, please login again", shown(R.id.error));
+        assertEquals("Session expired, please login again", dialogText(R.id.error));
         // the card cannot cover the amount: the device declines and nothing is credited
         MicroAtmLoginScreen.cardBalance = 300;
         Backend.Txn t = device(ask(R.id.cashwithdraw, MicroATMCashWithdraw.class, "500"));
-        assertEquals("Insufficient balance", shown(R.id.status_msg));
+        assertEquals("Insufficient balance", dialogText(R.id.status_msg));
         assertEquals("Failed", t.status);
         assertEquals(1000, backend.users.get(RETAILER).aeps, 0);
     }

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.DialogFragment;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.goodiebag.pinview.Pinview;
 import com.lanbefen.yamyapay.Network.Api;
 
 import org.junit.Test;
@@ -32,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Mobile and DTH recharge, R-offers and plans, recharge history and the recharge report. */
 public class RechargeJobsTest extends JobTest {
@@ -46,18 +38,11 @@ public class RechargeJobsTest extends JobTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** Idles until no progress dialog shows: every request the screen sent has been answered. */
-    static void settle() {
-        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
-    }
-
     /** Pay button, confirm dialog, PIN dialog; returns the text of the result (or session) dialog. */
     static String pay(View button, String pin) {
         button.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.pinview) != null);
-        Pinview digits = ShadowDialog.getLatestDialog().findViewById(R.id.pinview);
-        for (int i = 0; i < 4; i++) ((EditText) digits.getChildAt(i)).setText(pin.substring(i, i + 1));
+        pin(pin);
         until(() -> answer() != null);
         return answer();
     }
@@ -83,23 +68,12 @@ public class RechargeJobsTest extends JobTest {
     }
 
     static String row(RecyclerView list, int i, int id) {
-        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
-    }
-
-    static List<DatePicker> pickers(View v, List<DatePicker> out) {
-        if (v instanceof DatePicker) out.add((DatePicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), out);
-        return out;
+        return text(list.getChildAt(i), id);
     }
 
     static void pickRange(RechargeReport r, LocalDate from, LocalDate to) {
         r.findViewById(R.id.radiodate).performClick();
-        until(() -> r.getFragmentManager().findFragmentByTag("smoothDateRangePicker") != null);
-        AlertDialog range = (AlertDialog) ((DialogFragment) r.getFragmentManager().findFragmentByTag("smoothDateRangePicker")).getDialog();
-        List<DatePicker> p = pickers(range.getWindow().getDecorView(), new ArrayList<>());
-        p.get(0).updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
-        p.get(1).updateDate(to.getYear(), to.getMonthValue() - 1, to.getDayOfMonth());
-        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDates(rangePicker(r), from, to);
         settle();
     }
 

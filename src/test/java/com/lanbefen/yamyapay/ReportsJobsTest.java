@@ -9,15 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -37,6 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -248,14 +246,14 @@ public class ReportsJobsTest extends JobTest {
 
         BookComplintActivity empty = open(BookComplintActivity.class, booking);
         empty.findViewById(R.id.com_subbutton).performClick();
-        until(() -> says(empty.getWindow().getDecorView(), "Please give remark!"));
+        until(() -> texts(empty.getWindow().getDecorView()).contains("Please give remark!"));
 
         assertTrue(complain(open(BookComplintActivity.class, booking), "Recharge not received").startsWith("Complaint booked"));
         assertEquals("Already complain done", complain(open(BookComplintActivity.class, booking), "Still not received"));
         Intent notMine = new Intent(booking).putExtra("rechid", others.id);
         BookComplintActivity foreign = open(BookComplintActivity.class, notMine);
         assertEquals("", complain(foreign, "Not mine"));
-        assertTrue(says(foreign.getWindow().getDecorView(), "Transaction not found"));
+        assertTrue(texts(foreign.getWindow().getDecorView()).contains("Transaction not found"));
     }
 
     @Test
@@ -298,18 +296,18 @@ public class ReportsJobsTest extends JobTest {
         RecyclerView rows = ledger.findViewById(R.id.credit_recycle);
         until(() -> column(rows, R.id.transectionid).size() == 2);
         ledger.findViewById(R.id.radiodate).performClick();
-        pickRange(ledger, 2025, 0, 1, 2025, 0, 31);
+        pickDates(rangePicker(ledger), LocalDate.of(2025, 1, 1), LocalDate.of(2025, 1, 31));
         until(() -> column(rows, R.id.transectionid).size() == 1);
         assertEquals(List.of("Txn ID" + old.id), column(rows, R.id.transectionid));
         assertEquals("2025-1-1", text(ledger, R.id.from_text));
 
         signIn(DISTRIBUTOR, DISTRIBUTOR_PASS);
         TransactionActivity dealer = open(TransactionActivity.class, new Intent().putExtra("screen", "t"));
-        until(() -> says(dealer.getWindow().getDecorView(), "No Record Availble") || dealer.findViewById(R.id.credit_recycle).getVisibility() == View.GONE);
+        until(() -> texts(dealer.getWindow().getDecorView()).contains("No Record Availble") || dealer.findViewById(R.id.credit_recycle).getVisibility() == View.GONE);
         assertTrue(shown(dealer, R.id.eduserid));
         type(dealer, R.id.eduserid, "999");
         dealer.findViewById(R.id.btnsearch).performClick();
-        until(() -> says(dealer.getWindow().getDecorView(), "No member with user id 999 in your network"));
+        until(() -> texts(dealer.getWindow().getDecorView()).contains("No member with user id 999 in your network"));
         type(dealer, R.id.eduserid, "101");
         dealer.findViewById(R.id.btnsearch).performClick();
         RecyclerView memberRows = dealer.findViewById(R.id.credit_recycle);
@@ -318,7 +316,7 @@ public class ReportsJobsTest extends JobTest {
 
         app().getSharedPreferences("User_Detail", 0).edit().putString("token", "expired").commit();
         GatewayTxnActivity expired = open(GatewayTxnActivity.class, null);
-        until(() -> ShadowDialog.getLatestDialog() != null && says(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Session expired"));
+        until(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Session expired"));
         ShadowDialog.getLatestDialog().findViewById(R.id.error_button).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
     }
@@ -376,16 +374,6 @@ public class ReportsJobsTest extends JobTest {
         return latest != confirm && !(latest instanceof android.app.ProgressDialog);
     }
 
-    static void pickRange(Activity a, int y1, int m1, int d1, int y2, int m2, int d2) {
-        until(() -> a.getFragmentManager().findFragmentByTag("smoothDateRangePicker") != null);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) a.getFragmentManager().findFragmentByTag("smoothDateRangePicker")).getDialog();
-        List<DatePicker> pickers = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), DatePicker.class, pickers);
-        pickers.get(0).updateDate(y1, m1, d1);
-        pickers.get(1).updateDate(y2, m2, d2);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
     /** The texts of one view id in a list's rows, in order. */
     static List<String> column(RecyclerView rv, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -401,17 +389,5 @@ public class ReportsJobsTest extends JobTest {
         collect(a.getWindow().getDecorView(), TextView.class, all);
         for (TextView t : all) if (t.getText().toString().equals(text)) return t;
         throw new AssertionError("no view says " + text);
-    }
-
-    static boolean says(View root, String text) {
-        List<TextView> all = new ArrayList<>();
-        collect(root, TextView.class, all);
-        for (TextView t : all) if (t.getText().toString().contains(text)) return true;
-        return false;
-    }
-
-    static <T extends View> void collect(View v, Class<T> type, List<T> out) {
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
     }
 }
