@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -22,7 +20,9 @@ import java.util.WeakHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
+import static backend.Backend.day;
 import static backend.Backend.m;
+import static backend.Backend.money;
 
 public class Aeps {
 
@@ -177,12 +177,12 @@ public class Aeps {
             double opening = u.aeps, receive = 0, transfer = 0, settled = 0, amount = 0, commission = 0;
             for (int i = b.txns.size() - 1; i >= 0; i--) {
                 Txn t = b.txns.get(i);
-                if (t.user.equals(u.id) && isAeps(t) && !day(t).before(day)) opening = t.opening;
+                if (t.user.equals(u.id) && isAeps(t) && !day(t.date).before(day)) opening = t.opening;
             }
             double current = opening;
             Map<String, double[]> byType = new LinkedHashMap<>();
             for (Txn t : b.txns) {
-                if (!t.user.equals(u.id) || !isAeps(t) || !day(t).equals(day)) continue;
+                if (!t.user.equals(u.id) || !isAeps(t) || !day(t.date).equals(day)) continue;
                 current = t.closing;
                 receive += Math.max(t.closing - t.opening, 0);
                 transfer += Math.max(t.opening - t.closing, 0);
@@ -354,7 +354,7 @@ public class Aeps {
         Date start = day(from), end = day(to);
         List<Txn> out = new ArrayList<>();
         for (Txn t : b.txns)
-            if (u != null && t.user.equals(u.id) && p.test(t) && (start == null || !day(t).before(start)) && (end == null || !day(t).after(end)))
+            if (u != null && t.user.equals(u.id) && p.test(t) && (start == null || !day(t.date).before(start)) && (end == null || !day(t.date).after(end)))
                 out.add(0, t);
         return out;
     }
@@ -370,24 +370,8 @@ public class Aeps {
 
     /** A date: yyyy-M-d from the range pickers, M/d/yyyy or MM/dd/yyyy from the day-book dialog, or as the stand-in
      *  writes them ("dd/MM/yyyy HH:mm:ss"); null when empty or unreadable. */
-    static Date day(String s) {
-        s = s.trim();
-        try {
-            return s.isEmpty() ? null : new SimpleDateFormat(s.contains("-") ? "yyyy-M-d" : s.contains(":") ? "dd/MM/yyyy" : "M/d/yyyy").parse(s);
-        } catch (ParseException e) {
-            return null;
-        }
-    }
-
-    static Date day(Txn t) {
-        return day(t.date);
-    }
-
     static double round(double v) {
         return Math.round(v * 100) / 100.0;
     }
 
-    static String money(double v) {
-        return String.format("%.2f", v);
-    }
 }

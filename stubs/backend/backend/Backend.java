@@ -218,6 +218,20 @@ public class Backend {
         return otp;
     }
 
+    /** A day as the app sends it ("" = none, yyyy-M-d from the range pickers, M/d/yyyy) or a stand-in date. */
+    static Date day(String s) {
+        s = s.trim();
+        try {
+            return s.isEmpty() ? null : new SimpleDateFormat(s.contains("-") ? "yyyy-M-d" : s.contains(":") ? "dd/MM/yyyy" : "M/d/yyyy").parse(s);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    static String money(double v) {
+        return String.format("%.2f", v);
+    }
+
     static String today() {
         return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
     }

@@ -5,14 +5,14 @@ import backend.Backend.Req;
 import backend.Backend.Txn;
 import backend.Backend.User;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static backend.Backend.m;
+import static backend.Backend.day;
+import static backend.Backend.money;
 
 /*
  * Members are the users whose parent is the signed-in dealer. A wallet move is a "Wallet" Txn on each side
@@ -31,8 +31,8 @@ class Dealer {
             List<Object> rows = new ArrayList<>();
             for (User u : members(b, me, ""))
                 rows.add(m("Userid", u.id, "FullName", u.shop, "Email", u.email, "MobileNumber", u.name, "Type", u.type,
-                        "Balance", amt(u.main), "BillWallet", amt(u.bill), "CreditBal", amt(u.credit),
-                        "DMTWallet", amt(u.dmt), "DmtActive", "1", "BillActive", "1"));
+                        "Balance", money(u.main), "BillWallet", money(u.bill), "CreditBal", money(u.credit),
+                        "DMTWallet", money(u.dmt), "DmtActive", "1", "BillActive", "1"));
             return m("ERROR", "0", "MESSAGE", rows.isEmpty() ? "No Record Availble" : "", "MEMBERLIST", rows.isEmpty() ? null : rows);
         });
         b.route("Api/Mobile/Addmember", r -> {
@@ -65,8 +65,8 @@ class Dealer {
             if (topup && me.main < a) return m("Error", "0", "Message", "Wallet balance has been low");
             if (!topup && wallet(u, w) < a) return m("Error", "1", "Message", "Member's " + WALLETS[w] + " wallet balance is low");
             move(b, topup ? me : u, topup ? 0 : w, topup ? u : me, topup ? w : 0, a, r.f("TYPE").toUpperCase());
-            return m("Error", "0", "Message", (topup ? "TOPUP" : "PULLOUT") + " of " + amt(a) + " " + (topup ? "to " : "from ")
-                    + u.name + " " + WALLETS[w] + " wallet success. Your balance " + amt(me.main));
+            return m("Error", "0", "Message", (topup ? "TOPUP" : "PULLOUT") + " of " + money(a) + " " + (topup ? "to " : "from ")
+                    + u.name + " " + WALLETS[w] + " wallet success. Your balance " + money(me.main));
         });
         b.route("Api/Mobile/WalletRequestTOme", r -> {
             User me = b.user(r);
@@ -93,7 +93,7 @@ class Dealer {
             move(b, me, 0, u, 0, t.amount, "TOPUP");
             t.closing = u.main;
             t.status = "Approved";
-            return m("Error", "0", "Message", "Request " + t.id + " approved successfully, " + amt(t.amount) + " credited to " + u.name);
+            return m("Error", "0", "Message", "Request " + t.id + " approved successfully, " + money(t.amount) + " credited to " + u.name);
         });
         b.route("Api/Mobile/UserWalletDayBook", r -> {
             User me = b.user(r);
@@ -102,7 +102,7 @@ class Dealer {
             for (Txn t : requests(b, me, r.f("UserId"), r, "formdate", "enddate", "Wallet")) rows.add(row(b, t));
             double main = 0, bill = 0, credit = 0;
             for (User u : members(b, me, r.f("UserId"))) { main += u.main; bill += u.bill; credit += u.credit; }
-            return m("ERROR", "0", "MESSAGE", "", "StatusData", List.of(m("SWallet", amt(bill), "PWallet", amt(main), "CWallet", amt(credit))),
+            return m("ERROR", "0", "MESSAGE", "", "StatusData", List.of(m("SWallet", money(bill), "PWallet", money(main), "CWallet", money(credit))),
                     "WalletData", rows.isEmpty() ? null : rows);
         });
         b.route("Api/Mobile/MyUserDayBook", r -> {
@@ -123,9 +123,9 @@ class Dealer {
                 }
                 if (Double.isNaN(op)) op = u.main;
                 double calc = op + wr - db - rc;
-                rows.add(m("UserId", u.id, "UserName", u.shop, "TxnDate", r.f("formdate"), "OP_Bal", amt(op), "RC_Amt", amt(rc),
-                        "WR_Amt", amt(wr), "DB_Amt", amt(db), "CM_Amt", amt(0), "CL_Bal", amt(cl), "Calc_Bal", amt(calc),
-                        "CL_Diff", amt(cl - calc), "Old_DB_Amt", amt(0), "Old_CR_Amt", amt(0), "Old_sRc_Amt", amt(0), "Old_fRc_Amt", amt(0)));
+                rows.add(m("UserId", u.id, "UserName", u.shop, "TxnDate", r.f("formdate"), "OP_Bal", money(op), "RC_Amt", money(rc),
+                        "WR_Amt", money(wr), "DB_Amt", money(db), "CM_Amt", money(0), "CL_Bal", money(cl), "Calc_Bal", money(calc),
+                        "CL_Diff", money(cl - calc), "Old_DB_Amt", money(0), "Old_CR_Amt", money(0), "Old_sRc_Amt", money(0), "Old_fRc_Amt", money(0)));
             }
             return m("Error", "0", "MESSAGE", rows.isEmpty() ? "No Record Availble" : "", "list", rows.isEmpty() ? null : rows);
         });
@@ -151,7 +151,7 @@ class Dealer {
         Date a = r == null ? null : day(r.f(from)), z = r == null ? null : day(r.f(to));
         List<Txn> out = new ArrayList<>();
         for (Txn t : b.txns) {
-            Date d = parse("dd/MM/yyyy", t.date.substring(0, 10));
+            Date d = day(t.date);
             if (ids.contains(t.user) && (kinds.length == 0 || List.of(kinds).contains(t.kind))
                     && (a == null || !d.before(a)) && (z == null || !d.after(z))) out.add(t);
         }
@@ -159,7 +159,7 @@ class Dealer {
     }
 
     static Map<String, Object> row(Backend b, Txn t) {
-        return m("Addeddate", t.date, "Userid", t.user, "Id", t.id, "Amount", amt(t.amount),
+        return m("Addeddate", t.date, "Userid", t.user, "Id", t.id, "Amount", money(t.amount),
                 "TxnType", t.kind.equals("Wallet") ? t.note + " " + t.operator : t.operator,
                 "FullName", byId(b, t.user).shop, "chequeno", t.number, "Status", t.status, "AmountType", t.kind);
     }
@@ -181,18 +181,4 @@ class Dealer {
         return w == 0 ? u.main : w == 1 ? u.bill : u.dmt;
     }
 
-    static String amt(double a) {
-        return String.format("%.2f", a);
-    }
-
-    static Date day(String s) {
-        Date d = parse("yyyy-M-d", s);
-        return d != null ? d : parse("M/d/yyyy", s);
-    }
-
-    static Date parse(String pattern, String s) {
-        SimpleDateFormat f = new SimpleDateFormat(pattern);
-        f.setLenient(false);
-        try { return f.parse(s.trim()); } catch (ParseException e) { return null; }
-    }
 }

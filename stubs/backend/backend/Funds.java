@@ -13,10 +13,10 @@ import com.google.gson.JsonObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -239,14 +239,8 @@ class Funds {
 
     /** Whether a Txn date (dd/MM/yyyy ...) lies in the asked range (yyyy-M-d, either end may be empty). */
     static boolean within(String date, String from, String to) {
-        try {
-            String d = new SimpleDateFormat("yyyyMMdd").format(new SimpleDateFormat("dd/MM/yyyy").parse(date));
-            SimpleDateFormat asked = new SimpleDateFormat("yyyy-M-d"), out = new SimpleDateFormat("yyyyMMdd");
-            return (from.isEmpty() || d.compareTo(out.format(asked.parse(from))) >= 0)
-                    && (to.isEmpty() || d.compareTo(out.format(asked.parse(to))) <= 0);
-        } catch (java.text.ParseException e) {
-            return false;
-        }
+        Date d = Backend.day(date), f = Backend.day(from), t = Backend.day(to);
+        return (f == null || !d.before(f)) && (t == null || !d.after(t));
     }
 
     /** Paytm's checksum: hex HMAC-SHA256 of the body, keyed with the merchant key. */

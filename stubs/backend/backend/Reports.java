@@ -9,8 +9,6 @@ import backend.Backend.Req;
 import backend.Backend.Txn;
 import backend.Backend.User;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -20,6 +18,8 @@ import java.util.Map;
 import java.util.function.Function;
 
 import static backend.Backend.m;
+import static backend.Backend.day;
+import static backend.Backend.money;
 
 class Reports {
 
@@ -54,13 +54,13 @@ class Reports {
             User u = b.user(r);
             if (u == null) return Backend.expired();
             Date day = day(r.f("formdate"));
-            if (day == null) day = dayOf(Backend.today());
+            if (day == null) day = day(Backend.today());
             List<Txn> all = new ArrayList<>(), today = new ArrayList<>();
             for (Txn t : b.txns) if (t.user.equals(u.id) && MAIN.contains(t.kind)) all.add(t);
             double opening = u.main, closing = u.main, receive = 0, transfer = 0, requested = 0, sales = 0, commission = 0;
             for (int i = all.size() - 1; i >= 0; i--) {   // walk back from now: the balance before each move is its opening
                 Txn t = all.get(i);
-                int c = dayOf(t).compareTo(day);
+                int c = day(t.date).compareTo(day);
                 if (c > 0) opening = closing = t.opening;
                 else if (c == 0) { opening = t.opening; today.add(0, t); }
             }
@@ -130,7 +130,7 @@ class Reports {
         for (int i = b.txns.size() - 1; i >= 0; i--) {
             Txn t = b.txns.get(i);
             if (!t.user.equals(who.id) || !kinds.contains(t.kind)) continue;
-            if (from != null && dayOf(t).before(from) || to != null && dayOf(t).after(to)) continue;
+            if (from != null && day(t.date).before(from) || to != null && day(t.date).after(to)) continue;
             if (!number.isEmpty() && !number.equals(t.number) && !String.valueOf(t.note).contains(number)) continue;
             rows.add(row.apply(t));
         }
@@ -148,34 +148,8 @@ class Reports {
                 "Amount", money(t.amount), "DmtID", t.id, "RechargeId", t.id, "UserName", byId(b, t.user).shop);
     }
 
-    static String money(double v) {
-        return String.format("%.2f", v);
-    }
-
-    /** A date as the app sends it: "yyyy-M-d" from the range pickers, "M/d/yyyy" (or MM/dd/yyyy); null when blank. */
-    static Date day(String s) {
-        try {
-            return s.isBlank() ? null : new SimpleDateFormat(s.contains("-") ? "yyyy-M-d" : "M/d/yyyy").parse(s.trim());
-        } catch (ParseException e) {
-            return null;
-        }
-    }
-
     static User byId(Backend b, String id) {
         for (User u : b.users.values()) if (u.id.equals(id)) return u;
         return null;
-    }
-
-    static Date dayOf(Txn t) {
-        return dayOf(t.date);
-    }
-
-    /** The day of a stand-in date ("dd/MM/yyyy HH:mm:ss"). */
-    static Date dayOf(String date) {
-        try {
-            return new SimpleDateFormat("dd/MM/yyyy").parse(date.substring(0, 10));
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
