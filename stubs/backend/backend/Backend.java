@@ -236,6 +236,22 @@ public class Backend {
         return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
     }
 
+    /** The commission the commission list gives an operator on an amount (Percent or flat Rs); 0 for one not listed. */
+    double commission(String operator, double amount) {
+        for (JsonElement e : seed("commission")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("Name").getAsString().equalsIgnoreCase(operator))
+                return c.get("Margintype").getAsString().equals("Percent") ? amount * c.get("CommAmt").getAsDouble() / 100 : c.get("CommAmt").getAsDouble();
+        }
+        return 0;
+    }
+
+    /** What a successful recharge or bill earned: the part of its amount that its debit left out. */
+    static double earned(Txn t) {
+        return t.status.equalsIgnoreCase("Success") && (t.kind.equals("Recharge") || t.kind.equals("Bill"))
+                ? Math.max(0, t.amount - t.opening + t.closing) : 0;
+    }
+
     public Txn record(User u, String kind, String number, String operator, double amount, String status) {
         Txn t = new Txn();
         t.id = String.valueOf(100001 + txns.size());

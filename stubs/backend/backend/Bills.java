@@ -66,7 +66,7 @@ class Bills {
             String opname = s(ops.get(r.f("op")), "operatorname");
             Txn t = b.record(u, "Bill", r.f("num"), opname, amt, "Success");
             t.opening = u.bill;
-            u.bill -= amt;
+            u.bill -= amt - b.commission(opname, amt);
             t.closing = u.bill;
             t.note = s(accounts.get(key(r)), "customer");
             due.put(key(r), Math.max(0, due.get(key(r)) - amt));

@@ -17,8 +17,8 @@ import static backend.Backend.money;
 /*
  * Members are the users whose parent is the signed-in dealer. A wallet move is a "Wallet" Txn on each side
  * (number = the other side's mobile, operator = the wallet, note = TOPUP/PULLOUT). A downline fund request is a
- * "Fund" Txn of the member (number = reference, operator = payment mode, status PENDING / Approved / Cancelled);
- * approving it moves the amount from the dealer's main wallet to the member's.
+ * "Fund" Txn of the member (number = reference, operator = payment mode, status Pending / Approved / Cancelled) that
+ * was sent to the dealer; approving it moves the amount from the dealer's main wallet to the member's wallet it names.
  */
 class Dealer {
 
@@ -89,9 +89,10 @@ class Dealer {
             if (!r.f("Status").equals("6")) return m("Error", "1", "Message", "Invalid status");
             if (me.main < t.amount) return m("Error", "0", "Message", "Request " + t.id + " failed: wallet balance has been low");
             User u = byId(b, t.user);
-            t.opening = u.main;
-            move(b, me, 0, u, 0, t.amount, "TOPUP");
-            t.closing = u.main;
+            int w = Integer.parseInt(((Funds.Request) t).wallet) - 1;
+            t.opening = wallet(u, w);
+            move(b, me, 0, u, w, t.amount, "TOPUP");
+            t.closing = wallet(u, w);
             t.status = "Approved";
             return m("Error", "0", "Message", "Request " + t.id + " approved successfully, " + money(t.amount) + " credited to " + u.name);
         });
@@ -144,7 +145,8 @@ class Dealer {
         return null;
     }
 
-    /** The members' txns of those kinds (none = all) within the request's date fields (absent = no bound). */
+    /** The members' txns of those kinds (none = all; fund requests only those sent to me) within the request's date
+     *  fields (absent = no bound). */
     static List<Txn> requests(Backend b, User me, String member, Req r, String from, String to, String... kinds) {
         List<String> ids = new ArrayList<>();
         for (User u : members(b, me, member.equals("0") ? "" : member)) ids.add(u.id);
@@ -153,6 +155,7 @@ class Dealer {
         for (Txn t : b.txns) {
             Date d = day(t.date);
             if (ids.contains(t.user) && (kinds.length == 0 || List.of(kinds).contains(t.kind))
+                    && (!t.kind.equals("Fund") || t instanceof Funds.Request && me.id.equals(((Funds.Request) t).to))
                     && (a == null || !d.before(a)) && (z == null || !d.after(z))) out.add(t);
         }
         return out;

@@ -1,7 +1,8 @@
-/* Backend stand-in (see Backend.java): wallet and funds: add money (Paytm, UPI QR), fund requests, bank lists.
+/* Backend stand-in (see Backend.java): wallet and funds: add money (Paytm, UPI QR and collect), fund requests, bank lists.
  * It also answers Paytm's initiateTransaction (Paytm's host, a payment gateway) on this machine: in a run,
- * PaytmMainActivity.PAYTM_HOST points there. The UPI payer's app and bank are hosts too: a QR stays pending until
- * its Txn is marked "Paid" (what the bank's payment notice would do), and the next status check credits the wallet. */
+ * PaytmMainActivity.PAYTM_HOST points there. The UPI payer's app and bank are hosts too: a QR or collect request stays
+ * pending until the route upi/PaymentNotice, standing in for the bank's payment notice (MerchantTranId, Amount), marks
+ * it "Paid", and the next status check credits the wallet. */
 package backend;
 
 import backend.Backend.Txn;
@@ -9,6 +10,9 @@ import backend.Backend.User;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -19,7 +23,6 @@ import java.util.HashMap;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -115,6 +118,31 @@ class Funds {
             return m("ERROR", "0", "MESSAGE", "Scan the QR with any UPI app to pay Rs " + amount,
                     "QRIMAGEBase64String", "data:image/png;base64," + picture(upi), "RecId", t.id, "MerchantTranId", t.number);
         });
+        // a collect request to the payer's UPI ID (the payer's app asks them to pay it)
+        b.route("api/Mobile/UPIPayCreation", r -> {
+            User u = b.user(r);
+            if (u == null) return Backend.expired();
+            double amount = r.num("Amount");
+            String error = amount < 1 || amount > 100000 ? "Amount must be between 1 and 100000"
+                    : !r.f("UpiId").matches("[\\w.-]+@[A-Za-z]+") ? "Enter a valid UPI ID"
+                    : !r.f("WalletId").matches("[123]") ? "Select a wallet" : null;
+            if (error != null) return m("ERROR", "1", "MESSAGE", error);
+            Txn t = b.record(u, "Gateway", "", "UPI Collect", amount, "Pending");
+            t.number = "YMPUC" + t.id;
+            t.note = r.f("Note");
+            qrWallet.put(t.id, r.f("WalletId"));
+            return m("ERROR", "0", "MESSAGE", "Collect request of Rs " + amount + " sent to " + r.f("UpiId"),
+                    "UpiId", r.f("UpiId"), "RecId", t.id, "MerchantTranId", t.number);
+        });
+        // the payer's bank's payment notice (a host): the QR or collect request of that id is paid when the amount matches
+        b.route("upi/PaymentNotice", r -> {
+            Txn t = gateway(b, r.f("MerchantTranId"));
+            if (t == null || !qrWallet.containsKey(t.id) || !t.status.equals("Pending"))
+                return m("ERROR", "1", "MESSAGE", "No pending UPI transaction " + r.f("MerchantTranId"));
+            if (r.num("Amount") != t.amount) return m("ERROR", "1", "MESSAGE", "Amount paid does not match the request");
+            t.status = "Paid";
+            return m("ERROR", "0", "MESSAGE", "Payment of Rs " + t.amount + " noted");
+        });
         b.route("api/Mobile/TransactionStatusCheckCall", r -> {
             User u = b.user(r);
             if (u == null) return Backend.expired();
@@ -185,7 +213,7 @@ class Funds {
                         "Chequeno", t.number, "MemberType", q.toType, "Status_type", t.status.equals("Pending") ? "Pending"
                                 : t.status.matches("(?i)approved|success") ? "Approved" : "Cancelled"));
             }
-            return m("ERROR", "0", "MESSAGE", rows.isEmpty() ? "No Record Availble" : "", "FUNDLIST", rows);
+            return m("ERROR", "0", "MESSAGE", rows.isEmpty() ? "No Record Availble" : "", "FUNDLIST", rows.isEmpty() ? null : rows);
         });
 
         // ---- my bank accounts ----
@@ -254,15 +282,15 @@ class Funds {
         }
     }
 
-    /** A PNG standing in for the bank's QR picture: 29 x 29 modules drawn from the UPI payload (not a scannable QR). */
+    /** The bank's QR picture: the UPI payload encoded (zxing) into a QR code, as a PNG in base64. */
     static String picture(String payload) {
-        BufferedImage image = new BufferedImage(29, 29, BufferedImage.TYPE_BYTE_BINARY);
-        Random bits = new Random(payload.hashCode());
-        for (int y = 0; y < 29; y++) for (int x = 0; x < 29; x++) image.setRGB(x, y, bits.nextBoolean() ? 0 : 0xFFFFFF);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {
+            BitMatrix qr = new QRCodeWriter().encode(payload, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < qr.getHeight(); y++) for (int x = 0; x < qr.getWidth(); x++) image.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
             ImageIO.write(image, "png", png);
-        } catch (java.io.IOException e) {
+        } catch (Exception e) {
             throw new RuntimeException(e);
         }
         return Base64.getEncoder().encodeToString(png.toByteArray());

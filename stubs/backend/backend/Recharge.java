@@ -63,7 +63,7 @@ class Recharge {
             }
             Txn t = b.record(u, "Recharge", no, name, amt, "Success");
             t.opening = u.main;
-            t.closing = u.main -= amt;
+            t.closing = u.main -= amt - b.commission(name, amt);
             return m("ERRORCODE", "0", "STATUS", "1", "MESSAGE",
                     "Recharge success: Rs " + r.f("amt") + " to " + no + " (" + name + "), Txn ID " + t.id);
         });

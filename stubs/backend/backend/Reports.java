@@ -72,7 +72,7 @@ class Reports {
                     if (t.kind.equals("Fund")) requested += t.amount;
                 }
                 if (t.kind.equals("Recharge") && t.status.equalsIgnoreCase("Success")) {
-                    double earned = Math.max(0, t.amount + moved);   // what the debit left out of the amount
+                    double earned = Backend.earned(t);
                     sales += t.amount; commission += earned;
                     double[] o = ops.computeIfAbsent(t.operator, k -> new double[3]);
                     o[0] += t.amount; o[1]++; o[2] += earned;

@@ -44,25 +44,28 @@ class Session {
             User u = b.user(r);
             if (u == null) return Backend.expired();
             return m("ERROR", "0", "MESSAGE", "", "WBalance", u.main, "BillBalance", u.bill, "DMTBalance", u.dmt,
-                    "AepsWallet", u.aeps, "CreditBalance", u.credit, "DMTIsActive", "1", "BillIsActive", "1",
-                    "AddMoneyIsActive", "1");
+                    "AepsWallet", u.aeps, "CreditBalance", u.credit,
+                    "DMTIsActive", u.inactive.contains("MoneyTransfer") ? "0" : "1",
+                    "BillIsActive", u.inactive.contains("BillPayment") ? "0" : "1", "AddMoneyIsActive", "1");
         });
         b.route("Api/mobile/SilderList", r -> m("ERROR", "0", "MESSAGE", "", "AppSilderlist", b.seed("sliders")));
         b.route("Api/Mobile/DashboardHome", r -> {
             User u = b.user(r);
             if (u == null) return Backend.expired();
             Map<String, Integer> today = new java.util.LinkedHashMap<>();
-            double opening = u.main;
+            double opening = u.main, commission = 0, topup = 0;
             for (Txn t : b.txns) {
                 if (!t.user.equals(u.id) || !t.date.startsWith(Backend.today().substring(0, 10))) continue;
-                today.merge(t.status, (int) t.amount, Integer::sum);
                 if (opening == u.main) opening = t.opening;
+                commission += Backend.earned(t);
+                if (!t.kind.equals("Wallet")) today.merge(t.status, (int) t.amount, Integer::sum);
+                else if (t.closing > t.opening) topup += t.closing - t.opening;   // a wallet credit received
             }
             List<Object> rows = new ArrayList<>();
             today.forEach((s, a) -> rows.add(m("StatusId", s, "amt", a)));
             return m("ERROR", "0", "MESSAGE", "", "Notification", b.seed.get("notification").getAsString(),
-                    "Commission", "0", "OpeningBalance", String.valueOf(opening), "ClosingBalance", String.valueOf(u.main),
-                    "TopUpAmount", "0", "TodayData", rows);
+                    "Commission", Backend.money(commission), "OpeningBalance", String.valueOf(opening), "ClosingBalance", String.valueOf(u.main),
+                    "TopUpAmount", Backend.money(topup), "TodayData", rows);
         });
         b.route("Api/Mobile/Commission", r -> {
             User u = b.user(r);

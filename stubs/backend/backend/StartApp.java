@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanbefen.yamyapay.LoginActivity;
+import com.lanbefen.yamyapay.PaytmMainActivity;
 import com.lanbefen.yamyapay.Network.Api;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ public class StartApp {
     public void start() throws Exception {
         Backend backend = Backend.start(0);
         Api.BASE_URL = backend.url();
+        PaytmMainActivity.PAYTM_HOST = backend.url();   // Paytm's initiateTransaction is answered by the stand-in too
         System.out.println("[start] backend stand-in at " + backend.url() + ", users: " + backend.users.keySet());
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {

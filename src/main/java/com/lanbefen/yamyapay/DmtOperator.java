@@ -40,6 +40,7 @@ public class DmtOperator extends AppCompatActivity {
     EditText account_number, ifsc_code, Beneficiary_name, mobile_num, amount;
     Button submit;
     String token, pincheck = "1", bankname = "";
+    int ifscbank; // the bank whose IFSC the field holds (a repeated transfer brings its own): picking another sets its IFSC
     String[] mode = {"IMPS", "NEFT"};
     ArrayList<String> bankids = new ArrayList<>(), banknames = new ArrayList<>(), ifsccodes = new ArrayList<>();
 
@@ -76,9 +77,10 @@ public class DmtOperator extends AppCompatActivity {
         ben_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position > 0 && ifsc_code.getText().toString().isEmpty()) {
+                if (position > 0 && (position != ifscbank || ifsc_code.getText().toString().isEmpty())) {
                     ifsc_code.setText(ifsccodes.get(position));
                 }
+                ifscbank = position;
             }
 
             @Override
@@ -151,7 +153,7 @@ public class DmtOperator extends AppCompatActivity {
                             }
                         }
                         ben_spinner.setAdapter(new ArrayAdapter<>(DmtOperator.this, android.R.layout.simple_list_item_1, banknames));
-                        ben_spinner.setSelection(selected);
+                        ben_spinner.setSelection(ifscbank = selected);
                     } else {
                         Snackbar.make(submit, jsonObject.getString("MESSAGE"), Snackbar.LENGTH_LONG).show();
                     }

@@ -234,7 +234,7 @@ public class ForgotActivity extends AppCompatActivity {
                             buttonOk.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent it = new Intent(ForgotActivity.this, ForgotActivity.class);
+                                    Intent it = new Intent(ForgotActivity.this, LoginActivity.class);
                                     startActivity(it);
                                     finish();
                                 }

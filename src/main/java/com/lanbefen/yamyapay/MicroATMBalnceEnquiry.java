@@ -172,7 +172,7 @@ public class MicroATMBalnceEnquiry extends Activity {
         loginCall.enqueue(new Callback<MicroAtmRequest>() {
             @Override
             public void onResponse(Call<MicroAtmRequest> call, Response<MicroAtmRequest> response) {
-                if (response.isSuccessful()) {
+                if (response.body().getERRORCODE().equals("0")) {
 
                     Log.e("error", "           " + response.body().getTXNID()+"       " + imei+"  "+ response.body().getMESSAGE()+" "+response.body().getERRORCODE());
                     errorcode=response.body().getERRORCODE();

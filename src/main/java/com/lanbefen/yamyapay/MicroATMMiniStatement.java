@@ -183,7 +183,7 @@ public class MicroATMMiniStatement extends Activity {
         loginCall.enqueue(new Callback<MicroAtmRequest>() {
             @Override
             public void onResponse(Call<MicroAtmRequest> call, Response<MicroAtmRequest> response) {
-                if (response.isSuccessful()) {
+                if (response.body().getERRORCODE().equals("0")) {
 
                     Log.e("error","           "+response.body().getSTATUS()+"       "+imei+"  "+response.body().getMESSAGE() +" "+response.body().getERRORCODE());
                     errorcode=response.body().getERRORCODE();

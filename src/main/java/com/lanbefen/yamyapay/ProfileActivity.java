@@ -69,7 +69,7 @@ public class ProfileActivity extends AppCompatActivity {
         rlchangepin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ProfileActivity.this, ChangePin.class);
+                Intent intent = new Intent(ProfileActivity.this, ChangeTxnPinActivity.class);
                 startActivity(intent);
             }
         });

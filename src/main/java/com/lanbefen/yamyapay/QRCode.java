@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lanbefen.yamyapay.Model.Aeps_state_List_Pojo;
+import com.lanbefen.yamyapay.Model.BankUpiPojo;
 import com.lanbefen.yamyapay.Model.QRCodePojo;
 import com.lanbefen.yamyapay.Model.WalletDetaleMenu;
 import com.lanbefen.yamyapay.Network.Api;
@@ -110,7 +111,10 @@ public class QRCode extends AppCompatActivity {
     }
 
     private void qrprocess(String Wallettype) {
-
+        if (!upiid.getText().toString().trim().isEmpty()) {
+            bankupi(Wallettype);
+            return;
+        }
         Call<QRCodePojo> upi = Api.getClint().qrcode(token,amount.getText().toString(),Wallettype,versioncode);
         Log.e("getqrversion", "getbankupi  " + versioncode);
         upi.enqueue(new Callback<QRCodePojo>() {
@@ -171,6 +175,32 @@ public class QRCode extends AppCompatActivity {
 
 
     }
+    // a UPI ID typed: a collect request to it, whose payment TimerScreenOn waits for
+    private void bankupi(String Wallettype) {
+        Call<BankUpiPojo> upi = Api.getClint().bankupi(token, amount.getText().toString(), upiid.getText().toString().trim(),
+                note.getText().toString(), Wallettype, versioncode);
+        upi.enqueue(new Callback<BankUpiPojo>() {
+            @Override
+            public void onResponse(Call<BankUpiPojo> call, Response<BankUpiPojo> response) {
+                if (response.body().getERROR().equals("0")) {
+                    Intent intent = new Intent(QRCode.this, TimerScreenOn.class);
+                    intent.putExtra("UpiId", response.body().getUpiId());
+                    intent.putExtra("merchantTranId", response.body().getMerchantTranId());
+                    intent.putExtra("RecId", response.body().getRecId());
+                    startActivity(intent);
+                    finish();
+                } else {
+                    Toast.makeText(QRCode.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BankUpiPojo> call, Throwable t) {
+                Toast.makeText(QRCode.this, "Connection time out", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     // hide keyboard
     private void hideKeyboard(View v) {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);

@@ -186,6 +186,7 @@ String token, tokenvalue;
                         }
                         RechargeReportAdapter operatorAdapter=new RechargeReportAdapter(RechargeHistory.this,rechargreportmenus);
                         recycleview.setAdapter(operatorAdapter);
+                        recycleview.setVisibility(View.VISIBLE);
                         operatorAdapter.notifyDataSetChanged();
                     }
                     }
@@ -244,6 +245,7 @@ else
 
                             RechargeReportAdapter operatorAdapter=new RechargeReportAdapter(RechargeHistory.this,rechargreportmenus);
                             recycleview.setAdapter(operatorAdapter);
+                            recycleview.setVisibility(View.VISIBLE);
                             operatorAdapter.notifyDataSetChanged();
                         }
                          else if (report.getMESSAGE().equals("No Record Availble"))

@@ -29,6 +29,7 @@ public class TimerScreenOn extends AppCompatActivity {
     public int counter = 300;
     Handler countdownHandler = new Handler();
     Timer timer = new Timer();
+    CountDownTimer countDownTimer;
 
 
     @Override
@@ -61,7 +62,7 @@ public class TimerScreenOn extends AppCompatActivity {
             idextenson.setText("Go to the UPI app");
         }
 
-        new CountDownTimer(300000, 1000) { // adjust the milli seconds here
+        countDownTimer = new CountDownTimer(300000, 1000) { // adjust the milli seconds here
 
             public void onTick(long millisUntilFinished) {
                 TextView counttime = findViewById(R.id.countdownText);
@@ -98,6 +99,7 @@ public class TimerScreenOn extends AppCompatActivity {
                 if (response != null) {
                     Log.e("res", "res       " + response.body().getERROR());
                     if (response.body().getMESSAGE().contains("SUCCESS") || response.body().getMESSAGE().contains("FAIL")){
+                        countDownTimer.cancel();
                         Dilog.showCustomDialog(TimerScreenOn.this,response.body().getMESSAGE());
                         Log.e("getcode", "getstatus"+ response.body().getMESSAGE());
                     }else {

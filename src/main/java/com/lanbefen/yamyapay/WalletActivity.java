@@ -169,7 +169,7 @@ String smsstatus="";
                                     break;
 
                                 case R.id.dmtwallet:
-                                    creditrequest(tokenvalue, selecctagentid, amountdata, "TOPUP", smsstatus,"3");
+                                    creditrequest(tokenvalue, selecctagentid, amountdata, "PULLOUT", smsstatus,"3");
                                     break;
                             }
                             amount.setText("");

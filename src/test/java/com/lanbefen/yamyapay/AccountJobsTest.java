@@ -71,12 +71,14 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void forgotPasswordResetsItWithTheOtp() {
-        forgot(RETAILER);
+        ForgotActivity forgot = forgot(RETAILER);
         typeInDialog(R.id.cus_name, backend.otps.get(RETAILER));
         typeInDialog(R.id.password, "newpass@1");
         typeInDialog(R.id.confirmpass, "newpass@1");
         ShadowDialog.getLatestDialog().findViewById(R.id.register_button).performClick();
         until(() -> dialogText(R.id.sucesstxt).equals("Password reset successfully"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(forgot).getNextStartedActivity().getComponent().getClassName());
         assertEquals("newpass@1", backend.users.get(RETAILER).password);
         assertEquals(Home.class.getName(), signIn(RETAILER, "newpass@1").getComponent().getClassName());
     }
@@ -109,7 +111,7 @@ public class AccountJobsTest extends JobTest {
         profile.findViewById(R.id.rlchangepassword).performClick();
         assertEquals(ChangePassword.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
         profile.findViewById(R.id.rlchangepin).performClick();
-        assertEquals(ChangePin.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ChangeTxnPinActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

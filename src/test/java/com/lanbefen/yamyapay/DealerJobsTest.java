@@ -22,10 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import backend.Backend;
@@ -90,9 +86,9 @@ public class DealerJobsTest extends JobTest {
         assertEquals(49500, backend.users.get(DISTRIBUTOR).main, 0);
         assertEquals(5500, backend.users.get(RETAILER).main, 0);
 
-        transfer(wallet, R.id.creditRadio, R.id.billwallet, "300");
-        assertEquals("PULLOUT of 300.00 from " + RETAILER + " Bill wallet success. Your balance 49800.00", result(first));
-        assertEquals(1700, backend.users.get(RETAILER).bill, 0);
+        transfer(wallet, R.id.creditRadio, R.id.dmtwallet, "300");
+        assertEquals("PULLOUT of 300.00 from " + RETAILER + " DMT wallet success. Your balance 49800.00", result(first));
+        assertEquals(2700, backend.users.get(RETAILER).dmt, 0);
         assertEquals(49800, backend.users.get(DISTRIBUTOR).main, 0);
     }
 
@@ -108,8 +104,10 @@ public class DealerJobsTest extends JobTest {
     }
 
     @Test
-    public void approvesAndRejectsDownlineFundRequests() {
-        Backend.Txn approve = fundRequest(1000), reject = fundRequest(400);
+    public void approvesAndRejectsDownlineFundRequests() throws Exception {
+        Backend.Txn approve = fundRequest(1000, "2"), reject = fundRequest(400, "1");
+        signIn(RETAILER, RETAILER_PASS);                               // one to the Admin: not the distributor's
+        post("Api/Mobile/WalletRequest", "RequestTo=1&Bankid=1&Mode=2&RefrenceNo=UTR9&Amount=700&WalletType=1");
         UserPaymentRequestActivity requests = tile(R.id.lvUserpaymentRequest, UserPaymentRequestActivity.class);
         RecyclerView pending = requests.findViewById(R.id.credit_recycle);
         View row = firstRow(pending, 2);
@@ -117,14 +115,14 @@ public class DealerJobsTest extends JobTest {
         confirm(row.findViewById(R.id.acceptbutton));
         assertEquals("Request " + approve.id + " approved successfully, 1000.00 credited to " + RETAILER, result(null));
         assertEquals("Approved", approve.status);
-        assertEquals(6000, backend.users.get(RETAILER).main, 0);
+        assertEquals(3000, backend.users.get(RETAILER).bill, 0);       // the wallet the request names
         assertEquals(49000, backend.users.get(DISTRIBUTOR).main, 0);
 
         Dialog first = ShadowDialog.getLatestDialog();
         confirm(firstRow(pending, 1).findViewById(R.id.cancle));
         assertEquals("Request " + reject.id + " rejected", result(first));
         assertEquals("Cancelled", reject.status);
-        assertEquals(6000, backend.users.get(RETAILER).main, 0);
+        assertEquals(5000, backend.users.get(RETAILER).main, 0);
 
         requests.findViewById(R.id.reqApproved).performClick();
         until(() -> requests.findViewById(R.id.credit_recycle) != pending);
@@ -133,13 +131,13 @@ public class DealerJobsTest extends JobTest {
     }
 
     @Test
-    public void approvalFailsWhenDealerBalanceIsLow() {
+    public void approvalFailsWhenDealerBalanceIsLow() throws Exception {
         backend.users.get(DISTRIBUTOR).main = 100;
-        Backend.Txn request = fundRequest(1000);
+        Backend.Txn request = fundRequest(1000, "1");
         UserPaymentRequestActivity requests = tile(R.id.lvUserpaymentRequest, UserPaymentRequestActivity.class);
         confirm(firstRow(requests.findViewById(R.id.credit_recycle), 1).findViewById(R.id.acceptbutton));
         assertEquals("Request " + request.id + " failed: wallet balance has been low", result(null));
-        assertEquals("PENDING", request.status);
+        assertEquals("Pending", request.status);
         assertEquals(5000, backend.users.get(RETAILER).main, 0);
     }
 
@@ -256,23 +254,11 @@ public class DealerJobsTest extends JobTest {
         wallet.findViewById(R.id.swipe_button).performClick();
     }
 
-    Backend.Txn fundRequest(double amount) {
-        Backend.Txn t = new Backend.Txn();
-        t.id = String.valueOf(100001 + backend.txns.size());
-        t.user = "101"; t.kind = "Fund"; t.number = "UTR" + t.id; t.operator = "IMPS"; t.amount = amount;
-        t.status = "PENDING"; t.date = new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new java.util.Date());
-        backend.txns.add(t);
-        return t;
-    }
-
-    /** A call to the stand-in with the signed-in dealer's token, to set up state. */
-    void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        String token = app().getSharedPreferences("User_Detail", 0).getString("token", "");
-        try (OutputStream os = c.getOutputStream()) { os.write(("Tokenid=" + token + "&" + form).getBytes(StandardCharsets.UTF_8)); }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+    /** The retailer's fund request to the distributor (into his bank, by IMPS) for a wallet, as PaymetRequest sends it. */
+    Backend.Txn fundRequest(double amount, String wallet) throws Exception {
+        signIn(RETAILER, RETAILER_PASS);
+        post("Api/Mobile/WalletRequest", "RequestTo=102&Bankid=3&Mode=2&RefrenceNo=UTR" + (int) amount + "&Amount=" + amount
+                + "&WalletType=" + wallet);
+        return backend.txns.get(backend.txns.size() - 1);
     }
 }

@@ -180,12 +180,17 @@ public class DmtJobsTest extends JobTest {
     public void dmtOperatorRepeatsATransferFromTheDmtReport() {
         signIn(RETAILER, RETAILER_PASS);
         Intent repeat = new Intent().putExtra("screen", "1").putExtra("account", "50100234567").putExtra("mobile", "9811100012")
-                .putExtra("name", "MOHAN LAL").putExtra("amount", "").putExtra("ifsccode", "HDFC0000240").putExtra("bankname", "HDFC Bank");
+                .putExtra("name", "MOHAN LAL").putExtra("amount", "").putExtra("ifsccode", "HDFC0001234").putExtra("bankname", "HDFC Bank");
         DmtOperator op = open(DmtOperator.class, repeat);              // as DMTReportAdapter's "print" builds it
         Spinner banks = op.findViewById(R.id.ben_spinner);
         until(() -> banks.getAdapter() != null);
         assertEquals("HDFC Bank", banks.getSelectedItem());
         assertEquals("MOHAN LAL", text(op, R.id.Beneficiary_name));
+        assertEquals("HDFC0001234", text(op, R.id.ifsc_code));        // the earlier transfer's branch stays
+        banks.setSelection(1);                                         // until the user picks a bank: then its IFSC
+        until(() -> text(op, R.id.ifsc_code).equals("SBIN0000691"));
+        banks.setSelection(3);
+        until(() -> text(op, R.id.ifsc_code).equals("ICIC0000105"));
         assertTrue(transfer(op, "2000").contains("Transfer success: ₹2000 sent to MOHAN LAL by IMPS"));
         assertEquals(3000 - 2000 - 20, backend.users.get(RETAILER).dmt, 0.001);
         assertEquals("50100234567", backend.txns.get(0).number);

@@ -2,26 +2,36 @@ package com.lanbefen.yamyapay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.drawable.BitmapDrawable;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
+import java.time.LocalDate;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -71,25 +81,52 @@ public class FundsJobsTest extends JobTest {
     }
 
     @Test
-    public void addMoneyByUpiQrCreditsTheWalletOncePaid() {
+    public void addMoneyByUpiQrCreditsTheWalletOncePaid() throws Exception {
         QRCode qr = addMoney(R.id.addupiqr, QRCode.class);
-        type(qr, R.id.amount, "300");
-        ((RadioButton) qr.findViewById(R.id.mainwallet)).setChecked(true);
+        type(qr, R.id.amount, "1450");
+        ((RadioButton) qr.findViewById(R.id.billwallet)).setChecked(true);
         qr.findViewById(R.id.submit_button).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         SweetAlertDialog made = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Scan the QR with any UPI app to pay Rs 300.0", made.getTitleText());
+        assertEquals("Scan the QR with any UPI app to pay Rs 1450.0", made.getTitleText());
         made.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        QRScreen screen = open(QRScreen.class, shadowOf(qr).getNextStartedActivity());
-        ImageView picture = screen.findViewById(R.id.imageview);
-        assertEquals(29, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
-        // the screen checks the status from 30 s on; the payer's bank reports the payment meanwhile
+        Intent shown = shadowOf(qr).getNextStartedActivity();
+        BufferedImage png = ImageIO.read(new ByteArrayInputStream(shown.getByteArrayExtra("decodeimg")));
+        int[] pixels = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        String payload = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels)))).getText();
+        assertEquals("upi://pay?pa=yamyapay@icici&pn=Yamyapay&am=1450.0&tr=" + last().number, payload);
+        paidOnce(open(QRScreen.class, shown), "1450", "SUCCESS: Rs 1450.0 added to your wallet");
+        assertEquals(3450, backend.users.get(RETAILER).bill, 0);
+    }
+
+    @Test
+    public void upiCollectRequestCreditsTheWalletPickedOncePaid() throws Exception {
+        QRCode qr = addMoney(R.id.addupiqr, QRCode.class);
+        type(qr, R.id.upiid, "ramesh@ybl");
+        type(qr, R.id.amount, "90");
+        type(qr, R.id.note, "counter");
+        ((RadioButton) qr.findViewById(R.id.dmtwallet)).setChecked(true);
+        qr.findViewById(R.id.submit_button).performClick();
+        until(() -> shadowOf(qr).peekNextStartedActivity() != null);
+        TimerScreenOn timer = next(qr, TimerScreenOn.class);
+        assertEquals("Go to the PhonePe mobile app", text(timer, R.id.idextenson));
+        assertTrue(post("upi/PaymentNotice", "MerchantTranId=" + last().number + "&Amount=80").contains("does not match"));
+        assertEquals("Pending", last().status);
+        paidOnce(timer, "90", "SUCCESS: Rs 90.0 added to your wallet");
+        assertEquals(3090, backend.users.get(RETAILER).dmt, 0);
+    }
+
+    /** The payer's bank notices the payment while the screen waits (its checks start at 30 s): the result shows once. */
+    private void paidOnce(Activity waiting, String amount, String result) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
-        last().status = "Paid";
+        assertTrue(post("upi/PaymentNotice", "MerchantTranId=" + last().number + "&Amount=" + amount).contains("\"ERROR\":\"0\""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         until(() -> !anyDialogText(R.id.msg).isEmpty());
-        assertEquals("SUCCESS: Rs 300.0 added to your wallet", anyDialogText(R.id.msg));
-        assertEquals(5300, backend.users.get(RETAILER).main, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.msg) != null
+                && ((TextView) d.findViewById(R.id.msg)).getText().toString().equals(result)).count());
     }
 
     /** PaymetRequest as Home's tile opens it, with the admin, the bank and the mode chosen, for the main wallet. */
@@ -131,6 +168,14 @@ public class FundsJobsTest extends JobTest {
         View pending = row(tabs, 1, 0);
         assertEquals("₹1500.0 IMPS UTR55501 State Bank of India Admin", text(pending, R.id.text_amount) + " " + text(pending, R.id.paymentmode)
                 + " " + text(pending, R.id.refrence) + " " + text(pending, R.id.bank) + " " + text(pending, R.id.membertpe));
+        tabs.findViewById(R.id.fbtn).performClick();                   // a range with no requests shows the empty view
+        Dialog filter = dialogWith(R.id.radiodate);
+        filter.findViewById(R.id.radiodate).performClick();
+        pickDates(rangePicker(tabs), LocalDate.now().minusDays(30), LocalDate.now().minusDays(20));
+        settle();
+        filter.findViewById(R.id.buttonOk).performClick();
+        settle();
+        assertFalse(shown(tabs, R.id.credit_recycle));
         last().status = "Approved"; // the admin approves it
         tabs.findViewById(R.id.reqApproved).performClick();
         settle();

@@ -33,6 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +78,17 @@ public abstract class JobTest {
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A call to the stand-in with the signed-in user's token, as another screen or a host makes it; returns the answer. */
+    public String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String token = app().getSharedPreferences("User_Detail", 0).getString("token", "");
+        try (OutputStream os = c.getOutputStream()) { os.write(("Tokenid=" + token + "&" + form).getBytes(StandardCharsets.UTF_8)); }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 
     /** Signs in through LoginActivity as a user would, and returns the screen it opens next. */

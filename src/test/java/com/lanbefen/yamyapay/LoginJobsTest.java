@@ -1,6 +1,7 @@
 package com.lanbefen.yamyapay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,10 @@ public class LoginJobsTest extends JobTest {
         assertTrue(shown(home, R.id.lvretailer));
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.credit_recycle)).getAdapter().getItemCount());
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
+        home.findViewById(R.id.imgrefresh).performClick();                 // a refresh keeps two banners and two dots
+        settle();
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(2, ((android.view.ViewGroup) home.findViewById(R.id.SliderDots)).getChildCount());
         home.findViewById(R.id.lvbillpayment).performClick();
         assertEquals(AllBillpaymentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -72,10 +77,14 @@ public class LoginJobsTest extends JobTest {
     @Test
     public void switchedOffServiceIsRefusedOnItsTile() {
         backend.users.get(RETAILER).inactive.add("BillPayment");
+        backend.users.get(RETAILER).inactive.add("MoneyTransfer");
         Home home = open(Home.class, signIn(RETAILER, RETAILER_PASS));
         home.findViewById(R.id.lvbillpayment).performClick();
         assertEquals("Service not Available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+        until(() -> text(home, R.id.main_balance).equals("5000.00"));    // the wallets follow the same switches
+        assertEquals("0", Home.DmtisActive);
+        assertFalse(shown(home, R.id.relbillwallet));
     }
 
     @Test

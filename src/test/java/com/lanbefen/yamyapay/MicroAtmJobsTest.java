@@ -120,5 +120,16 @@ public class MicroAtmJobsTest extends JobTest {
         assertEquals("Insufficient balance", dialogText(R.id.status_msg));
         assertEquals("Failed", t.status);
         assertEquals(1000, backend.users.get(RETAILER).aeps, 0);
+        // balance enquiry and mini statement say so too: a number that is not a mobile's, an expired session
+        MicroATMBalnceEnquiry enquiry = ask(R.id.balanceenquiry, MicroATMBalnceEnquiry.class, "");
+        shadowOf(enquiry).getNextStartedActivityForResult();
+        type(enquiry, R.id.et_mobile, "12345");
+        submit(enquiry, "");
+        assertEquals("Invalid mobile number", ShadowToast.getTextOfLatestToast());
+        MicroATMMiniStatement statement = ask(R.id.ministatement, MicroATMMiniStatement.class, "");
+        shadowOf(statement).getNextStartedActivityForResult();
+        backend.tokens.clear();
+        submit(statement, "");
+        assertEquals("Session expired, please login again", dialogText(R.id.error));
     }
 }

@@ -97,8 +97,9 @@ public class RechargeJobsTest extends JobTest {
         type(a, R.id.phone, "9829012345");
         settle();
         until(() -> "Airtel".equals(MobileRechargeActivity.opname) && "Rajasthan".equals(circles.getSelectedItem()));
-        type(a, R.id.edamount, "199");
-        assertEquals("Recharge success: Rs 199 to 9829012345 (Airtel), Txn ID 100001", pay(a.findViewById(R.id.login), "1234"));
+        type(a, R.id.edamount, "240");
+        assertEquals("Recharge success: Rs 240 to 9829012345 (Airtel), Txn ID 100001", pay(a.findViewById(R.id.login), "1234"));
+        assertEquals(5000 - 234, main(), 0.001);                       // less Airtel's 2.5 % commission
         settle();
 
         a.findViewById(R.id.tvpostpaid).performClick();
@@ -109,7 +110,7 @@ public class RechargeJobsTest extends JobTest {
         until(() -> "Vodafone Postpaid".equals(MobileRechargeActivity.opname) && "Mumbai".equals(circles.getSelectedItem()));
         type(a, R.id.edamount, "500");
         assertEquals("Recharge success: Rs 500 to 9820012345 (Vodafone Postpaid), Txn ID 100002", pay(a.findViewById(R.id.login), "1234"));
-        assertEquals(5000 - 199 - 500, main(), 0.001);
+        assertEquals(5000 - 234 - 500, main(), 0.001);
     }
 
     @Test
@@ -191,7 +192,7 @@ public class RechargeJobsTest extends JobTest {
         assertEquals("350", text(a, R.id.edamount));
         info.findViewById(R.id.cancle).performClick();
         assertEquals("Recharge success: Rs 350 to 1234567890 (Tata Play), Txn ID 100001", pay(a.findViewById(R.id.login), "1234"));
-        assertEquals(4650, main(), 0.001);
+        assertEquals(5000 - 350 + 11.2, main(), 0.001);                // Tata Play's 3.2 % commission
     }
 
     @Test
@@ -201,9 +202,12 @@ public class RechargeJobsTest extends JobTest {
         recharge("99", "9887012345", "6", "1234");
         RechargeHistory h = open(RechargeHistory.class, intent);
         RecyclerView list = h.findViewById(R.id.recycleview);
+        type(h, R.id.searchNumber, "9800000000");                     // none: the list hides, the next find shows it
+        h.findViewById(R.id.rlmobile).performClick();
+        until(() -> !shown(h, R.id.recycleview));
         type(h, R.id.searchNumber, "9829012345");
         h.findViewById(R.id.rlmobile).performClick();
-        until(() -> rows(list) == 1);
+        until(() -> rows(list) == 1 && shown(h, R.id.recycleview));
         assertEquals("9829012345", row(list, 0, R.id.tvmobile));
         assertEquals("₹ 149.00", row(list, 0, R.id.tvamount));
 

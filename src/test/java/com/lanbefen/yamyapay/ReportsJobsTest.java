@@ -198,16 +198,19 @@ public class ReportsJobsTest extends JobTest {
     }
 
     @Test
-    public void todaysSummaryShowsAmountsByStatus() {
-        record(RETAILER, "Recharge", "9811122233", "Airtel", 100, "Success", 5000, 4902.5, "");
-        record(RETAILER, "Recharge", "9811122233", "Airtel", 50, "Failed", 4902.5, 4902.5, "");
-        record(RETAILER, "Recharge", "9899988877", "Jio", 30, "Pending", 4902.5, 4873.5, "");
-        backend.users.get(RETAILER).main = 4873.5;
+    public void todaysSummaryShowsAmountsByStatusCommissionAndTopUps() throws Exception {
+        signIn(DISTRIBUTOR, DISTRIBUTOR_PASS);
+        post("Api/Mobile/Wallet", "UserID=101&Amount=500&TYPE=TOPUP&WalletType=1");     // a top-up received
         Home home = home(RETAILER, RETAILER_PASS);
+        post("api/AppService/Recharge", "opid=1&mobno=9811122233&amt=240&Pin=1234");     // Airtel earns 2.5 %
+        record(RETAILER, "Recharge", "9811122233", "Airtel", 50, "Failed", 5266, 5266, "");
+        record(RETAILER, "Recharge", "9899988877", "Jio", 30, "Pending", 5266, 5236, "");
+        backend.users.get(RETAILER).main = 5236;
         MiniStatement summary = open(MiniStatement.class, click(home, home.findViewById(R.id.lvministatement)));
         until(() -> !text(summary, R.id.main_balance).isEmpty());
-        assertEquals(List.of("Bal ₹ 4873.50", "₹ 100", "₹ 50", "₹ 30"), List.of(text(summary, R.id.main_balance),
-                text(summary, R.id.successRs), text(summary, R.id.failedRs), text(summary, R.id.pendingRs)));
+        assertEquals(List.of("Bal ₹ 5236.00", "₹ 240", "₹ 50", "₹ 30", "₹ 6.00", "₹ 500.00"), List.of(text(summary, R.id.main_balance),
+                text(summary, R.id.successRs), text(summary, R.id.failedRs), text(summary, R.id.pendingRs),
+                text(summary, R.id.commission), text(summary, R.id.topup)));
     }
 
     @Test
