@@ -198,7 +198,7 @@ public class AEPSBankSattelmentActivity extends AppCompatActivity {
             public void onResponse(Call<YourBankListPojo> call, Response<YourBankListPojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         bankDetaleMenus.clear();
                         bankDetalesMenus.clear();
@@ -238,7 +238,7 @@ public class AEPSBankSattelmentActivity extends AppCompatActivity {
 
 
                 } else {
-                    Toast.makeText(AEPSBankSattelmentActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AEPSBankSattelmentActivity.this, "please try again later", Toast.LENGTH_SHORT).show();
 
                 }
             }
