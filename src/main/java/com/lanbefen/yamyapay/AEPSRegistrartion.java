@@ -199,6 +199,7 @@ public class AEPSRegistrartion extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Aeps_state_List_Pojo> call, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(AEPSRegistrartion.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -206,12 +207,12 @@ public class AEPSRegistrartion extends AppCompatActivity {
 
     private void documentupload() {
         Call<AEPSRegisterPojo> signup = Api.getClint().aepsregisterrequest(token, name.getText().toString(), mobileNumber.getText().toString(), tvpincode.getText().toString(), cityname.getText().toString(), tvAddress.getText().toString(), selectstatelistid, pancardno.getText().toString(), documentno.getText().toString(), latitude, longitude, versionCode);
-        Log.e("signupsss", "getdetail   " + name.getText().toString() + " " + mobileNumber.getText().toString() + " " + tvpincode.getText() + "  " + cityname.getText().toString() + " " + tvAddress.getText().toString() + " " + selectstatelistid + " " + latitude + " " + longitude + " " + documentno.getText().toString() + " " + pancardno.getText().toString());
-        Log.e("documentno", "jencje" + documentno.getText().toString() + " " + pancardno.getText().toString());
+        Log.e("signupsss", "getdetail   " + selectstatelistid);
+        Log.e("documentno", "jencje");
         signup.enqueue(new Callback<AEPSRegisterPojo>() {
             @Override
             public void onResponse(Call<AEPSRegisterPojo> call, Response<AEPSRegisterPojo> response) {
-                if (response != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     Log.e("res", "res       " + response.body().getERRORCODE());
                     if (response.body().getERRORCODE().equals("0")) {
                         Log.e("res", "res                     " + response.body().getERRORCODE());
@@ -243,7 +244,7 @@ public class AEPSRegistrartion extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(AEPSRegistrartion.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AEPSRegistrartion.this, "Please check internet connection OR try again later", Toast.LENGTH_SHORT).show();
                 }
             }
 
