@@ -255,9 +255,13 @@ public class AEPSTxnActivity extends AppCompatActivity {
                                 Aeps aeps = new Aeps(UserName, TranscationID, Type, OpneningBalance, ClosingAmount, CreditAmount, DebitAmount, Date, dmtid, amount);
                                 list.add(aeps);
                             }
-                            AEPSAdapter operatorAdapter = new AEPSAdapter(AEPSTxnActivity.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            if (recyclerView.getAdapter() != null) {
+                                recyclerView.getAdapter().notifyDataSetChanged();
+                            } else {
+                                AEPSAdapter operatorAdapter = new AEPSAdapter(AEPSTxnActivity.this, list);
+                                recyclerView.setAdapter(operatorAdapter);
+                                operatorAdapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
