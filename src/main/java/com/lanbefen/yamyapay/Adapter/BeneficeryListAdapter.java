@@ -56,8 +56,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
         holder.bank.setText(String.valueOf(report1.getBankname()));
         holder.ifsc.setText(String.valueOf(report1.getIFSC()));
 
-        Log.e("getbeneficery","getdata"+report1.getId()+report1.getBankname()+" "+report1.getBeneName()+" "+report1.getBeneMobileNo()+" "
-                + report1.getAccountNo() + " " + report1.getBankname() + " " + report1.getIFSC());
+        Log.e("getbeneficery","getdata"+report1.getId());
 
         if (report1.getStatus().equals("0")) {
             holder.status.setText("Verified");
@@ -86,7 +85,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
         holder.reSendOtp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mny_txn.transfer(position, "Not Verify", report1.getId().toString(), report1.getBeneName().toString(), report1.getBeneMobileNo().toString(), report1.getAccountNo().toString(), report1.getIFSC().toString(), report1.getBankname().toString(),report1.getBankId());
+                mny_txn.transfer(position, "Not Verify", report1.getId().toString(), report1.getBeneName() == null ? " " : report1.getBeneName().toString(), report1.getBeneMobileNo().toString(), report1.getAccountNo().toString(), report1.getIFSC().toString(), report1.getBankname().toString(),report1.getBankId());
             }
         });
         holder.delete.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +93,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
             public void onClick(View view) {
                 Log.e("getstatus","status"+report1.getStatus());
                 if(report1.getStatus().equals("Verified") || report1.getStatus().equals("0")){
-                    mny_txn.transfer(position,"Directdelete",report1.getId().toString(),report1.getBeneName().toString(),report1.getBeneMobileNo().toString(),report1.getAccountNo().toString(),report1.getIFSC().toString(),report1.getBankname().toString(),report1.getBankId());
+                    mny_txn.transfer(position,"Directdelete",report1.getId().toString(),report1.getBeneName() == null ? " " : report1.getBeneName().toString(),report1.getBeneMobileNo().toString(),report1.getAccountNo().toString(),report1.getIFSC().toString(),report1.getBankname().toString(),report1.getBankId());
                 }
 
             }
@@ -102,7 +101,7 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
         holder.verify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mny_txn.transfer(position,"verify",report1.getId().toString(),report1.getBeneName().toString(),report1.getBeneMobileNo().toString(),report1.getAccountNo().toString(),report1.getIFSC().toString(),report1.getBankname().toString(),report1.getBankId());
+                mny_txn.transfer(position,"verify",report1.getId().toString(),report1.getBeneName() == null ? " " : report1.getBeneName().toString(),report1.getBeneMobileNo().toString(),report1.getAccountNo().toString(),report1.getIFSC().toString(),report1.getBankname().toString(),report1.getBankId());
             }
         });
     }
