@@ -288,6 +288,8 @@ public class DMTReportAdapter extends RecyclerView.Adapter<DMTReportAdapter.MyVi
             share(filePath);
         } catch (Throwable e) {
             e.printStackTrace();
+            dialog1.dismiss();
+            Toast.makeText(applicationContext, "Unable to share receipt", Toast.LENGTH_SHORT).show();
         }
     }
 
