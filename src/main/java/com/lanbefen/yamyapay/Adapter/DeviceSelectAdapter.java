@@ -48,6 +48,7 @@ public class DeviceSelectAdapter extends RecyclerView.Adapter<DeviceSelectAdapte
             myviewHolder.RvDevice.setVisibility(View.GONE);
         }
         myviewHolder.tvdeviceName.setText(dmt.getName());
+        myviewHolder.imgCheck.setOnCheckedChangeListener(null);
         myviewHolder.imgCheck.setChecked(i == selectedPosition);
         imgurl = String.valueOf(dmt.getImages());
         pic(myviewHolder.img);
