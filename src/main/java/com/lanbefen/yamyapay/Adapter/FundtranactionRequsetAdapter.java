@@ -187,7 +187,7 @@ public class FundtranactionRequsetAdapter extends RecyclerView.Adapter<Fundtrana
             @Override
             public void onResponse(Call<WalletRequestUpdatePojo> call, Response<WalletRequestUpdatePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         response.body().getMessage();
                         Dilog.showCustomDialog((Activity) context, response.body().getMessage());
@@ -196,7 +196,7 @@ public class FundtranactionRequsetAdapter extends RecyclerView.Adapter<Fundtrana
                         Dilog.authdialog(context, response.body().getMessage(), (Activity) context);
                     }
                 } else {
-                    Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -206,6 +206,7 @@ public class FundtranactionRequsetAdapter extends RecyclerView.Adapter<Fundtrana
             public void onFailure(Call<WalletRequestUpdatePojo> call, Throwable t) {
 
                 progressDialog.dismiss();
+                Toast.makeText(context, "Request failed, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
