@@ -42,6 +42,8 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
         holder.credit_mobile.setText(String.valueOf(reporttrahis.getFullName()));
         if (!(reporttrahis.getAccountNo() ==null)){
             holder.credit_beneficiary.setText(String.valueOf(reporttrahis.getAccountNo()));
+        }else {
+            holder.credit_beneficiary.setText("N/A");
         }
         if (!(reporttrahis.getOriginalOperatorid()==null)){
             holder.credit_bankid.setText(String.valueOf(reporttrahis.getOriginalOperatorid()));
@@ -51,6 +53,8 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
         }
         if (!(reporttrahis.getAmount() ==null)){
             holder.credit_amount.setText(String.valueOf(reporttrahis.getAmount().toString()));
+        }else {
+            holder.credit_amount.setText("N/A");
         }
 
         if (!(reporttrahis.getOperator() ==null)){
