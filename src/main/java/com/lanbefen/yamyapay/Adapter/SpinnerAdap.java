@@ -55,7 +55,7 @@ public class SpinnerAdap extends BaseAdapter {
         textView = (TextView) view.findViewById(R.id.spintxt);
         if(spinnerlist4!=null){
             OpretorsPojo.OperatorBean postpaidSpinner=spinnerlist4.get(position);
-            Log.d("operators: ", postpaidSpinner.getOperatorname());
+            Log.d("operators: ", String.valueOf(postpaidSpinner.getOperatorname()));
             if(postpaidSpinner.getOperator_img() !=null) {
                 imgurl = postpaidSpinner.getOperator_img().toString();
             } else {
