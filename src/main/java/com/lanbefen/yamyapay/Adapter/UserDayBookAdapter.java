@@ -68,7 +68,7 @@ public class UserDayBookAdapter extends RecyclerView.Adapter<UserDayBookAdapter.
         holder.suceesscount.setText(String.format("%.02f",c));
         float rc = Float.parseFloat(report1.getRecharge_Commision());
         holder.rechrgecomm.setText(String.format("%.02f",rc));
-        imgurl = report1.getImages().toString();
+        imgurl = report1.getImages() != null ? report1.getImages().toString() : null;
         pic(holder.image);
     }
 
