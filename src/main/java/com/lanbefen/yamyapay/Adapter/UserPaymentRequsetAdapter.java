@@ -220,7 +220,7 @@ public class UserPaymentRequsetAdapter extends RecyclerView.Adapter<UserPaymentR
                 progressDialog.dismiss();
 
 
-                if (response != null) {
+                if (response != null && response.body() != null) {
 
                     if (response.body().getError().equals("0")) {
                         response.body().getMessage();
@@ -230,7 +230,7 @@ public class UserPaymentRequsetAdapter extends RecyclerView.Adapter<UserPaymentR
                         Dilog.authdialog((Activity) applicationContext, response.body().getMessage(), ((Activity) applicationContext));
                     }
                 } else {
-                    Toast.makeText(applicationContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(applicationContext, response.message(), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -239,6 +239,7 @@ public class UserPaymentRequsetAdapter extends RecyclerView.Adapter<UserPaymentR
             @Override
             public void onFailure(Call<WalletRequestUpdatePojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(applicationContext, "Unable to update request, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
