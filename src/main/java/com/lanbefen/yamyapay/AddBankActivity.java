@@ -135,7 +135,7 @@ public class AddBankActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddbankPojo> call, Response<AddbankPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         String responcemessage = response.body().getMessage();
                         Dilog.showCustomDialog(AddBankActivity.this,response.body().getMessage());
@@ -146,7 +146,7 @@ public class AddBankActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    Toasty.warning(AddBankActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toasty.warning(AddBankActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
