@@ -62,6 +62,7 @@ public class AddUserActivity extends AppCompatActivity {
         memberspinner = findViewById(R.id.member_spinner);
         lvmemerlist = findViewById(R.id.lvmemerlist);
         lvusertype = findViewById(R.id.lvusertype);
+        frameLayout = findViewById(R.id.frameback);
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -132,7 +133,7 @@ public class AddUserActivity extends AppCompatActivity {
                 }else {
                     SharedPreferences prefss = getSharedPreferences("User_Detail", MODE_PRIVATE);
                     String tokenvalue = prefss.getString("token", "");
-                    adduserdetaile(tokenvalue, namedata, phondata, emailedata, passworddata, "5", versionCode);
+                    adduserdetaile(tokenvalue, namedata, phondata, emailedata, passworddata, roleid, versionCode);
 
                 }
             }
@@ -203,7 +204,7 @@ public class AddUserActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         userlistmenus.clear();
                         if (response.body().getMEMBERLIST() != null) {
@@ -254,8 +255,8 @@ public class AddUserActivity extends AppCompatActivity {
                 namedata + "        "
                 + phondata + "       "
                 + emailedata + "       "
-                + "roleid=" + this.roleid + "parentid=" + selectparentid);
-        Call<AddMemberPojo> pojoOtpRequestCall = Api.getClint().adduserdata(tokenid, namedata, phondata, emailedata, passworddata, versionCode, this.roleid, selectparentid);
+                + "roleid=" + roleid + "parentid=" + selectparentid);
+        Call<AddMemberPojo> pojoOtpRequestCall = Api.getClint().adduserdata(tokenid, namedata, phondata, emailedata, passworddata, versionCode, roleid, selectparentid);
         pojoOtpRequestCall.enqueue(new Callback<AddMemberPojo>() {
             @Override
             public void onResponse(Call<AddMemberPojo> call, Response<AddMemberPojo> response) {
