@@ -84,7 +84,7 @@ public class AepsDayBook extends AppCompatActivity {
             @Override
             public void onResponse(Call<AepsdataPojo> call, Response<AepsdataPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         Log.e("aepsdaybookssss", "             " + date + "    " +versionCode);
 
