@@ -202,7 +202,7 @@ public class AepsExpressActivity extends AppCompatActivity implements TextWatche
                         public void onClick(DialogInterface dialogInterface, int i) {
 
                             // pincheck "0": a PIN must be entered before the transfer
-                            if (pincheck.equalsIgnoreCase("0")) {
+                            if (pincheck == null || pincheck.equalsIgnoreCase("0")) {
                                 final Dialog dialog = new Dialog(AepsExpressActivity.this, R.style.SheetDialog);
                                 dialog.setCanceledOnTouchOutside(false);
                                 dialog.setContentView(R.layout.dialog_pin);
@@ -356,7 +356,7 @@ public class AepsExpressActivity extends AppCompatActivity implements TextWatche
             snackbar.show();
             return;
         }
-        if (pincheck.equalsIgnoreCase("0")) {
+        if (pincheck == null || pincheck.equalsIgnoreCase("0")) {
 
             Log.e("getpindata", "getpinnnnnnnn " + pincheck.equalsIgnoreCase("0"));
 
@@ -439,7 +439,7 @@ public class AepsExpressActivity extends AppCompatActivity implements TextWatche
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
             Log.e("check", "   " + Bank_name + "    " + sbeneficiaryname + "   " + sbeneficiarymobile + "     " + saccount_no + "    " + ifsccode + " " + selecctbankid);
-            Call<Pojo_NameBeneficiary> addBeneficiaryCall = Api.getClint().VerfyBene2(token, Bank_name, sbeneficiarymobile, sbeneficiarymobile, sbeneficiaryname, saccount_no, "2", ifsccode, type, "", selecctbankid);
+            Call<Pojo_NameBeneficiary> addBeneficiaryCall = Api.getClint().VerfyBene2(token, Bank_name, sbeneficiarymobile, sbeneficiarymobile, sbeneficiaryname, saccount_no, "2", sifsc, type, "", selecctbankid);
             addBeneficiaryCall.enqueue(new Callback<Pojo_NameBeneficiary>() {
                 @Override
                 public void onResponse(Call<Pojo_NameBeneficiary> call, Response<Pojo_NameBeneficiary> response) {
@@ -480,15 +480,17 @@ public class AepsExpressActivity extends AppCompatActivity implements TextWatche
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        Call<Pojo_Money_Transfer> money_transferCall = Api.getClint().aepsExpressTransfer(token,  "1", Beneficiary_name.getText().toString(), account_number.getText().toString().trim(), ifsccode, amount.getText().toString().trim(), pin);
+        Call<Pojo_Money_Transfer> money_transferCall = Api.getClint().aepsExpressTransfer(token,  "1", Beneficiary_name.getText().toString(), account_number.getText().toString().trim(), ifsc_code.getText().toString().trim(), amount.getText().toString().trim(), pin);
         money_transferCall.enqueue(new Callback<Pojo_Money_Transfer>() {
             @Override
             public void onResponse(Call<Pojo_Money_Transfer> call, Response<Pojo_Money_Transfer> response) {
                 dialog.dismiss();
                 Pojo_Money_Transfer report = response.body();
-                if (response.isSuccessful()) {
-                    Log.e("tag", "responseeee       " + report.getMESSAGE());
+                if (!response.isSuccessful() || report == null) {
+                    Toast.makeText(AepsExpressActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
+                    return;
                 }
+                Log.e("tag", "responseeee       " + report.getMESSAGE());
 
                 if (report.getERROR().equals("9")) {
                     Log.e("geterror", "  " + report.getERROR());
