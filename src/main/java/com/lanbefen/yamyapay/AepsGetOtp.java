@@ -95,7 +95,7 @@ public class AepsGetOtp extends AppCompatActivity {
         } else {
             TelephonyManager mTelephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return;
+                imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             } else {
                 if (mTelephony.getDeviceId() != null) {
                     imei = mTelephony.getDeviceId();
@@ -190,7 +190,7 @@ public class AepsGetOtp extends AppCompatActivity {
         otp.enqueue(new Callback<Aepsotpverify>() {
             @Override
             public void onResponse(Call<Aepsotpverify> call, Response<Aepsotpverify> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERRORCODE().equals("0")) {
 
                         Toast.makeText(AepsGetOtp.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
@@ -204,7 +204,7 @@ public class AepsGetOtp extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(AepsGetOtp.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AepsGetOtp.this, response.message(), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -230,7 +230,7 @@ public class AepsGetOtp extends AppCompatActivity {
             @Override
             public void onResponse(Call<Aepsresend> call, Response<Aepsresend> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERRORCODE().equalsIgnoreCase("0")) {
                         if (response.body().getSTATUS().equalsIgnoreCase("1")) {
