@@ -192,6 +192,7 @@ public class AepsMiniStatementReportActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (allradio.isChecked()) {
+                    con = "scroll";
                     searchNumber.setVisibility(View.GONE);
                     rechargeHistory(startDate, endDate, "");
                 }
@@ -319,9 +320,13 @@ public class AepsMiniStatementReportActivity extends AppCompatActivity {
 
 
                             }
-                            MiniStatementReportAdapter operatorAdapter = new MiniStatementReportAdapter(AepsMiniStatementReportActivity.this, rechargreportmenus);
-                            recycleview.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            if (recycleview.getAdapter() != null) {
+                                recycleview.getAdapter().notifyDataSetChanged();
+                            } else {
+                                MiniStatementReportAdapter operatorAdapter = new MiniStatementReportAdapter(AepsMiniStatementReportActivity.this, rechargreportmenus);
+                                recycleview.setAdapter(operatorAdapter);
+                                operatorAdapter.notifyDataSetChanged();
+                            }
 
                         }
                     } else {
@@ -342,6 +347,9 @@ public class AepsMiniStatementReportActivity extends AppCompatActivity {
     }
 
     private void rechargeHistory(final String startDate, final String endDate, final String mobileno) {
+        page_number = 1;
+        previousTotal = 0;
+        isLoading = true;
         Log.e("rechargeHistory", "         " + startDate + "  tt    " + endDate);
         recharge_history = Api.getClint().miniStatementReport(tokenvalue, page_number, item_count,
                 versionCode);
