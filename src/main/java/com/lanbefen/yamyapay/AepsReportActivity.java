@@ -255,7 +255,6 @@ public class AepsReportActivity extends AppCompatActivity {
                         Dilog.authdialog(AepsReportActivity.this, response.body().getMESSAGE(), AepsReportActivity.this);
                     }else if(report.getERROR().equals("0"))
                     {
-                        list.clear();
                         if(response.body().getREPORT() != null) {
                             for(int i = 0; i < response.body().getREPORT().size(); i++) {
 
@@ -280,9 +279,13 @@ public class AepsReportActivity extends AppCompatActivity {
                                 list.add(new REPORTItem(operator,status,statusMsg,apiName,amount,ourRefTxnId,customerNo,date,name,optTxnId,id1,updateddate,responseTime,id,updatedbyid,userReqId,txnid));
 
                             }
-                            AepsReportAdapter operatorAdapter = new AepsReportAdapter(AepsReportActivity.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            if (recyclerView.getAdapter() != null) {
+                                recyclerView.getAdapter().notifyDataSetChanged();
+                            } else {
+                                AepsReportAdapter operatorAdapter = new AepsReportAdapter(AepsReportActivity.this, list);
+                                recyclerView.setAdapter(operatorAdapter);
+                                operatorAdapter.notifyDataSetChanged();
+                            }
 
                         }
                     }else {
@@ -304,6 +307,9 @@ public class AepsReportActivity extends AppCompatActivity {
 
 
     private void rechargeHistory() {
+        page_number = 1;
+        previousTotal = 0;
+        isLoading = true;
         Log.e("rechargeHistory","         "+Userid+"        "+startDate+"          "+endDate);
         aepsReport_history = Api.getClint().aepsReport(tokenvalue,versionCode,page_number,item_count,Userid,startDate,endDate);
         recyclerView.setVisibility(View.VISIBLE);
