@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class Aepsmethod extends AppCompatActivity {
 
@@ -44,7 +45,7 @@ public class Aepsmethod extends AppCompatActivity {
     LinearLayoutManager layoutManager;
     int selectone = 0;
     String selectdevice="0";
-    String[] strallergyarrays;
+    String[] strallergyarrays = new String[0];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -266,7 +267,7 @@ public class Aepsmethod extends AppCompatActivity {
                         foodcountallergy.add(messagePojo.getAllergy_id());
                     } else {
                         Pojos.get(holder.getAdapterPosition()).setId("0");
-                        foodcountallergy.remove(messagePojo.getAllergy_id());
+                        foodcountallergy.removeAll(Collections.singleton(messagePojo.getAllergy_id()));
                     }
                 }
             });
