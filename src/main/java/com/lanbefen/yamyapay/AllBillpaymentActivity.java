@@ -133,7 +133,7 @@ public class AllBillpaymentActivity extends AppCompatActivity {
                 String accountnostr= accountno.getText().toString();
                 String op1str= op1.getText().toString();
                 String op2str= op2.getText().toString();
-                if (statecode.equalsIgnoreCase("0")){
+                if (statecode == null || statecode.equalsIgnoreCase("0")){
                     Toasty.error(AllBillpaymentActivity.this, "Please select state", Toast.LENGTH_LONG).show();
                 }else if (opname.equalsIgnoreCase("Select Operator")){
                     Toasty.error(AllBillpaymentActivity.this, "please select Operator", Toast.LENGTH_LONG).show();
@@ -586,7 +586,7 @@ public class AllBillpaymentActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Mandatoryfields> call, Response<Mandatoryfields> response) {
                 progressDialog.hide();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equals("0")){
                         if (response.body().getDATA() != null){
                             for (int i=0;i<response.body().getDATA().size();i++){
