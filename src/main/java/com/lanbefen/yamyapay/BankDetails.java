@@ -91,7 +91,7 @@ public class BankDetails extends AppCompatActivity {
             @Override
             public void onResponse(Call<YourBankListPojo> call, Response<YourBankListPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         bankDetaleMenus.clear();
                         if (response.body().getBANKLIST() != null) {
@@ -131,7 +131,7 @@ public class BankDetails extends AppCompatActivity {
                         }
                     }
                 } else {
-                    Toast.makeText(BankDetails.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BankDetails.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
