@@ -82,7 +82,7 @@ public class BankListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERRORCODE().equals("0")) {
                         bankDetaleMenus.clear();
                         if (response.body().getDATA() != null) {
@@ -118,7 +118,7 @@ public class BankListActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    Toast.makeText(BankListActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BankListActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
