@@ -394,7 +394,7 @@ public class BeneficeryList extends AppCompatActivity implements money {
             @Override
             public void onResponse(Call<Pojo_Search_No> call, Response<Pojo_Search_No> response) {
                 dialog.dismiss();
-                if (response.isSuccessful() && response.body().getDmtloginresponse().getSTATUSCODE().equals("0")) {
+                if (response.isSuccessful()) {
                     Pojo_Search_No.dmtloginresponse data = response.body().getDmtloginresponse();
                     if (data.getSTATUSCODE().equals("9")) {
                         Dialogclass.authdialog(BeneficeryList.this, response.body().getDmtloginresponse().getMESSAGE(), BeneficeryList.this);
