@@ -106,7 +106,7 @@ public class ChangePassword extends AppCompatActivity {
             @Override
             public void onResponse(Call<ChangepasswordPojo> call, Response<ChangepasswordPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         String message=response.body().getMessage();
 
@@ -161,7 +161,7 @@ public class ChangePassword extends AppCompatActivity {
                     }
 
                 }else {
-                    Toasty.warning(ChangePassword.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toasty.warning(ChangePassword.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
