@@ -98,7 +98,7 @@ public class ChangeTxnPinActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ChangeTxnPinResponse> call, Response<ChangeTxnPinResponse> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         String message=response.body().getMessage();
 
@@ -128,7 +128,7 @@ public class ChangeTxnPinActivity extends AppCompatActivity {
                     }
 
                 }else {
-                    Toasty.warning(ChangeTxnPinActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toasty.warning(ChangeTxnPinActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
