@@ -245,9 +245,13 @@ public class DMTActivity extends AppCompatActivity {
                                         Date,dmtid,amount);
                                 list.add(dmt);
                             }
-                            DMTAdapter operatorAdapter =  new DMTAdapter(DMTActivity.this,list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            if (recyclerView.getAdapter() != null) {
+                                recyclerView.getAdapter().notifyDataSetChanged();
+                            } else {
+                                DMTAdapter operatorAdapter =  new DMTAdapter(DMTActivity.this,list);
+                                recyclerView.setAdapter(operatorAdapter);
+                                operatorAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                     else
@@ -268,6 +272,8 @@ public class DMTActivity extends AppCompatActivity {
         });
     }
     private void rechargeHistory() {
+        page_number = 1;
+        previousTotal = 0;
         recharge_history = Api.getClint().dmtdata(tokenvalue,versionCode,Userid,startDate,endDate,page_number,item_count);
         recyclerView.setVisibility(View.VISIBLE);
         layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
