@@ -138,9 +138,8 @@ public class DthRecharge extends AppCompatActivity {
         } else {
             TelephonyManager mTelephony = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
-            if (mTelephony.getDeviceId() != null) {
+                imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            } else if (mTelephony.getDeviceId() != null) {
                 imei = mTelephony.getDeviceId();
             } else {
                 imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -302,7 +301,7 @@ public class DthRecharge extends AppCompatActivity {
                         Toast.makeText(DthRecharge.this, roffer.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(DthRecharge.this, "Connection time out! " + token, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DthRecharge.this, "Connection time out! ", Toast.LENGTH_SHORT).show();
                 }
             }
 
