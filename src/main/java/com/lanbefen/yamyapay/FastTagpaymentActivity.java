@@ -714,7 +714,7 @@ public class FastTagpaymentActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Mandatoryfields> call, Response<Mandatoryfields> response) {
                 progressDialog.hide();
-                if (response!=null){
+                if (response!=null && response.isSuccessful()){
 
 
                     if (response.body().getError().equals("0") ) {
