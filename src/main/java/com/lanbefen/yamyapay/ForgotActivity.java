@@ -212,7 +212,7 @@ public class ForgotActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ForgotPasswordPojo> call, Response<ForgotPasswordPojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getError().equalsIgnoreCase("0")) {
                         if (response.body().getStatus().equalsIgnoreCase("1")) {
 
@@ -267,7 +267,7 @@ public class ForgotActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResendPojo> call, Response<ResendPojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getError().equalsIgnoreCase("0")) {
                         if (response.body().getStatus().equalsIgnoreCase("1")) {
                             Dilog.showCustomDialog(ForgotActivity.this, response.body().getMessage());
@@ -316,7 +316,7 @@ public class ForgotActivity extends AppCompatActivity {
             public void onResponse(Call<ResendPojo> call, Response<ResendPojo> response) {
                 dialog.dismiss();
 
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getError().equalsIgnoreCase("0")) {
                         if (response.body().getStatus().equalsIgnoreCase("1")) {
                             Dilog.showCustomDialog(ForgotActivity.this, response.body().getMessage());
