@@ -188,6 +188,7 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 if (response.isSuccessful()) {
                     FundRequesPojo report = response.body();
                     if (report.getERROR().equals("9")) {
@@ -226,6 +227,7 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -245,6 +247,7 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report = response.body();
                     if (report.getERROR().equals("9")) {
@@ -281,6 +284,7 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -294,7 +298,8 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (getLifecycleActivity() == null) return;
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         usersLists.clear();
                         if (response.body().getMEMBERLIST() != null) {
@@ -348,6 +353,7 @@ public class UserApprovedFragment extends Fragment {
 
             @Override
             public void onFailure(Call<UserListPojo> call, Throwable t) {
+                if (getLifecycleActivity() == null) return;
                 Toast.makeText(getLifecycleActivity(), "" + t, Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
