@@ -217,6 +217,7 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 if (response.isSuccessful()) {
                     FundRequesPojo report = response.body();
 
@@ -265,7 +266,9 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (getLifecycleActivity() != null) {
+                    Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                }
             }
         });
 
@@ -288,6 +291,7 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report = response.body();
 
@@ -334,6 +338,7 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -352,7 +357,8 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (getLifecycleActivity() == null) return;
+                if (response != null && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         usersLists.clear();
                         if (response.body().getMEMBERLIST() != null) {
@@ -413,6 +419,7 @@ public class UserPendingFragment extends Fragment {
 
             @Override
             public void onFailure(Call<UserListPojo> call, Throwable t) {
+                if (getLifecycleActivity() == null) return;
                 Toast.makeText(getLifecycleActivity(), "" + t, Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
