@@ -286,7 +286,7 @@ public class FundTranstionActivity extends AppCompatActivity {
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         usersLists.clear();
