@@ -689,7 +689,7 @@ public class GasBookingpaymentActivity extends AppCompatActivity
             public void onResponse(Call<Mandatoryfields> call, final Response<Mandatoryfields> response) {
 
                 progressDialog.hide();
-                if (response != null)
+                if (response.isSuccessful() && response.body() != null)
                 {
                     {
                         if (response.body().getError().equals("0")) {
