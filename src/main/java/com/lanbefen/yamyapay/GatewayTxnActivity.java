@@ -276,9 +276,13 @@ public class GatewayTxnActivity extends AppCompatActivity {
                                 String   RequestDate= response.body().getREPORT().get(i).getRequestDate();
                                 list.add(new Gateway(id,GatewayTranscationID,OrderId,BankTxnId,TxnAmount,Status,Response,TransferType,ResponseDate,RequestDate));
                             }
-                            GatewayTransectionAdapter operatorAdapter = new GatewayTransectionAdapter(GatewayTxnActivity.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            if (recyclerView.getAdapter() != null) {
+                                recyclerView.getAdapter().notifyDataSetChanged();
+                            } else {
+                                GatewayTransectionAdapter operatorAdapter = new GatewayTransectionAdapter(GatewayTxnActivity.this, list);
+                                recyclerView.setAdapter(operatorAdapter);
+                                operatorAdapter.notifyDataSetChanged();
+                            }
 
                         }
                     } else {
@@ -301,7 +305,9 @@ public class GatewayTxnActivity extends AppCompatActivity {
 
     public void rechargeHistory() {
 
-
+        page_number = 1;
+        previousTotal = 0;
+        isLoading = true;
         recharge_history = Api.getClint().gatewaytxnResponse(tokenvalue,startDate,endDate,"0",page_number,item_count,versionCode);
 
         recyclerView.setVisibility(View.VISIBLE);
