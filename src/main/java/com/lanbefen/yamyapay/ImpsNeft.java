@@ -237,7 +237,7 @@ public class ImpsNeft extends AppCompatActivity {
                 dialog.dismiss();
 
 
-                if (response != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     if (response.body().getDmtloginresponse().getSTATUSCODE().equals("0")) {
 
