@@ -873,7 +873,7 @@ public class InsurancepaymentActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Mandatoryfields> call, Response<Mandatoryfields> response) {
                 progressDialog.hide();
-                if (response != null) {
+                if (response != null && response.body() != null) {
 
                     if (response.body().getError().equals("0")) {
 
