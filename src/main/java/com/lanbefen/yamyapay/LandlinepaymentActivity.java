@@ -752,7 +752,7 @@ public class LandlinepaymentActivity extends AppCompatActivity {
             public void onResponse(Call<Mandatoryfields> call, Response<Mandatoryfields> response) {
                 progressDialog.hide();
 
-                if (response != null) {
+                if (response.isSuccessful()) {
 
                     if (response.body().getError().equals("0")) {
 
