@@ -152,11 +152,8 @@ public class LoginActivity extends AppCompatActivity {
         } else{
             TelephonyManager mTelephony = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-
-                return;
-            }
-
-            if (mTelephony.getDeviceId() != null) {
+                imei = android.provider.Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+            } else if (mTelephony.getDeviceId() != null) {
                 imei = mTelephony.getDeviceId();
             } else {
                 imei = android.provider.Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
