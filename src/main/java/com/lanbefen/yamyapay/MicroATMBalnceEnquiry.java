@@ -118,9 +118,8 @@ public class MicroATMBalnceEnquiry extends Activity {
                 //                                          int[] grantResults)
                 // to handle the case where the user grants the permission. See the documentation
                 // for ActivityCompat#requestPermissions for more details.
-                return;
-            }
-            if (mTelephony.getDeviceId() != null) {
+                imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            } else if (mTelephony.getDeviceId() != null) {
                 imei = mTelephony.getDeviceId();
             } else {
                 imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -149,6 +148,7 @@ public class MicroATMBalnceEnquiry extends Activity {
                 }
                 else {
 
+                    transid = "fingpay" + new Date().getTime();
                     Log.e("transid","amount"+amountEt.getText().toString());
 
                     balnceenquiry(token,mobileEt.getText().toString(),remarksEt.getText().toString(),"181",amountEt.getText().toString(),transid,imei,latitude,longitude,"15");
@@ -172,6 +172,10 @@ public class MicroATMBalnceEnquiry extends Activity {
         loginCall.enqueue(new Callback<MicroAtmRequest>() {
             @Override
             public void onResponse(Call<MicroAtmRequest> call, Response<MicroAtmRequest> response) {
+                if (response.body() == null) {
+                    Toast.makeText(MicroATMBalnceEnquiry.this, response.message(), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (response.body().getERRORCODE().equals("0")) {
 
                     Log.e("error", "           " + response.body().getTXNID()+"       " + imei+"  "+ response.body().getMESSAGE()+" "+response.body().getERRORCODE());
@@ -324,6 +328,10 @@ public class MicroATMBalnceEnquiry extends Activity {
         loginCall.enqueue(new Callback<MicroAtmRequestCheck>() {
             @Override
             public void onResponse(Call<MicroAtmRequestCheck> call, Response<MicroAtmRequestCheck> response) {
+                if (response.body() == null) {
+                    Toast.makeText(MicroATMBalnceEnquiry.this, response.message(), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (response != null) {
                     Log.e("geterror", "   code     " + response.body().getERRORCODE() + "       " + response.body().getMESSAGE());
 
