@@ -103,9 +103,9 @@ public class MicroATMCashWithdraw extends Activity {
         } else {
             TelephonyManager mTelephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
-            if (mTelephony.getDeviceId() != null) {
+                imei = Settings.Secure.getString(getContentResolver(),
+                        Settings.Secure.ANDROID_ID);
+            } else if (mTelephony.getDeviceId() != null) {
                 imei = mTelephony.getDeviceId();
             } else {
                 imei = Settings.Secure.getString(getContentResolver(),
@@ -140,6 +140,7 @@ public class MicroATMCashWithdraw extends Activity {
 
 
                     String Transid = "fingpay1634014028828";
+                    transid = ("fingpay" + String.valueOf(new Date().getTime()));
 
                     Log.e("gettrans", "transid " + Transid + " " + transid);
 
@@ -171,7 +172,9 @@ public class MicroATMCashWithdraw extends Activity {
                 @Override
                 public void onResponse(Call<MicroAtmRequest> call, final Response<MicroAtmRequest> response) {
 
-                    if (response.body().getERRORCODE().equals("0")) {
+                    if (response.body() == null) {
+                        Toast.makeText(MicroATMCashWithdraw.this, "Connection Error", Toast.LENGTH_LONG).show();
+                    } else if (response.body().getERRORCODE().equals("0")) {
 
                         Log.e("error", "           " + response.body().getSTATUS() + "       " + imei + "  " + response.body().getMESSAGE() + " " + response.body().getERRORCODE());
                         errorcode = response.body().getERRORCODE();
@@ -312,7 +315,9 @@ public class MicroATMCashWithdraw extends Activity {
 
                 @Override
                 public void onResponse(Call<MicroAtmRequestCheck> call, final Response<MicroAtmRequestCheck> response) {
-                    if (response != null) {
+                    if (response.body() == null) {
+                        Toast.makeText(MicroATMCashWithdraw.this, "Connection Error", Toast.LENGTH_LONG).show();
+                    } else if (response.body().getERRORCODE().equals("0")) {
                         Log.e("error", "           " + response.body().getERRORCODE());
                         if (response.body().getERRORCODE().equals("0")) {
 
