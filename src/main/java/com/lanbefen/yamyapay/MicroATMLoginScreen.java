@@ -82,6 +82,10 @@ public class MicroATMLoginScreen extends Activity {
 
                 @Override
                 public void onResponse(Call<MicroAtmlogin> call, final Response<MicroAtmlogin> response) {
+                    if (response.body() == null) {
+                        Toast.makeText(MicroATMLoginScreen.this, "Login failed", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     if (response.body().getERRORCODE().equals("0")) {
 
                         Log.e("error", "           " + response.body().getERRORCODE());
