@@ -110,11 +110,11 @@ public class MicroATMMiniStatement extends Activity {
             TelephonyManager mTelephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 
-                return;
+                imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             }
 
 
-            if (mTelephony.getDeviceId() != null) {
+            else if (mTelephony.getDeviceId() != null) {
                 imei = mTelephony.getDeviceId();
 
             } else {
@@ -158,6 +158,7 @@ public class MicroATMMiniStatement extends Activity {
                 } else {
 
                     String Transid= "fingpay"+"1634014028828";
+                    transid = "fingpay" + String.valueOf(new Date().getTime());
                     Log.e("gettrans","transid "+Transid+" "+transid);
 
 
@@ -183,6 +184,10 @@ public class MicroATMMiniStatement extends Activity {
         loginCall.enqueue(new Callback<MicroAtmRequest>() {
             @Override
             public void onResponse(Call<MicroAtmRequest> call, Response<MicroAtmRequest> response) {
+                if (response.body() == null) {
+                    Toast.makeText(MicroATMMiniStatement.this, response.message(), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (response.body().getERRORCODE().equals("0")) {
 
                     Log.e("error","           "+response.body().getSTATUS()+"       "+imei+"  "+response.body().getMESSAGE() +" "+response.body().getERRORCODE());
@@ -352,7 +357,11 @@ public class MicroATMMiniStatement extends Activity {
         loginCall.enqueue(new Callback<MicroAtmRequestCheck>() {
             @Override
             public void onResponse(Call<MicroAtmRequestCheck> call, Response<MicroAtmRequestCheck> response) {
-                if (response!=null) {
+                if (response.body() == null) {
+                    Toast.makeText(MicroATMMiniStatement.this, response.message(), Toast.LENGTH_LONG).show();
+                    return;
+                }
+                if (response.body().getERRORCODE().equals("0")) {
 
 
                     Log.e("error","           "+response.body().getERRORCODE());
