@@ -100,7 +100,7 @@ public class MiniStatement extends AppCompatActivity {
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response) {
 
                 dialog.dismiss();
-                if (response != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
 
