@@ -157,9 +157,8 @@ public class MobileRechargeActivity extends AppCompatActivity {
             TelephonyManager mTelephony = (TelephonyManager) MobileRechargeActivity.this.getSystemService(MobileRechargeActivity.this.TELEPHONY_SERVICE);
             if (MobileRechargeActivity.this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) !=
                     PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
-            if (mTelephony.getDeviceId() != null){
+                imei = Settings.Secure.getString(MobileRechargeActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
+            } else if (mTelephony.getDeviceId() != null){
 
                 imei = mTelephony.getDeviceId();
 
@@ -244,7 +243,7 @@ public class MobileRechargeActivity extends AppCompatActivity {
                 String amountRofer= amount.getText().toString();
                 if (phondata.equalsIgnoreCase("")){
                     Toasty.warning(MobileRechargeActivity.this,"please enter your  valid mobile number!",Toast.LENGTH_LONG).show();
-                }else if(opname.equalsIgnoreCase("Select Operator")){
+                }else if(opname.equalsIgnoreCase("Select Operator") || opcode == null){
                     Snackbar snackbar1 = Snackbar.make(mobilenumber, "please select Operator", Snackbar.LENGTH_SHORT);
                     snackbar1.show();
                 }else{
@@ -898,7 +897,7 @@ public class MobileRechargeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 progressDialog.dismiss();
-                if (response != null ) {
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getSTATUS().equals("3")){
 
                         String status = response.body().getMESSAGE();
@@ -919,7 +918,7 @@ public class MobileRechargeActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    Toast.makeText(MobileRechargeActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MobileRechargeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
