@@ -177,8 +177,12 @@ public class MoneyTansferPrint extends AppCompatActivity {
         }
         catch (DocumentException e) {
             e.printStackTrace();
+            Toast.makeText(this, "PDF could not be created", Toast.LENGTH_SHORT).show();
+            return;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "PDF could not be created", Toast.LENGTH_SHORT).show();
+            return;
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 100, stream);
