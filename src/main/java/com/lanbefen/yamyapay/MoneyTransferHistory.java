@@ -103,6 +103,9 @@ public class MoneyTransferHistory extends Fragment {
             public void onResponse(Call<PojoMoneyTransHis> call, Response<PojoMoneyTransHis> response) {
                 dialog.dismiss();
                 refreshLayout.setRefreshing(false);
+                if (getLifecycleActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()){
 
                     PojoMoneyTransHis report = response.body();
@@ -143,6 +146,7 @@ public class MoneyTransferHistory extends Fragment {
             public void onFailure(Call<PojoMoneyTransHis> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
 
             }
