@@ -23,6 +23,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.lanbefen.yamyapay.Model.Pojo_Search_No;
 import com.lanbefen.yamyapay.Network.Api;
 
+import java.math.BigDecimal;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -205,7 +207,8 @@ public class MoneyTransferProfile extends AppCompatActivity {
                         Pojo_Search_No.dmtloginresponse data = response.body().getDmtloginresponse();
 
                         consumed.setText("\u20B9" + data.getUSED_LIMIT());
-                        remaining.setText("\u20B9" + data.getTOTAL_LIMIT());
+                        remaining.setText("\u20B9" + new BigDecimal(String.valueOf(data.getTOTAL_LIMIT()))
+                                .subtract(new BigDecimal(String.valueOf(data.getUSED_LIMIT()))).toPlainString());
                         month_txn.setText("\u20B9" + data.getTOTAL_LIMIT());
                         name.setText(String.valueOf(data.getCUSTNAME()));
                         mobile.setText(String.valueOf(data.getCUSTMOBILE()));
