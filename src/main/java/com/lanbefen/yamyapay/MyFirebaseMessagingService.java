@@ -45,6 +45,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Date todayDate = new Date();
         String thisDate = currentDate.format(todayDate);
 
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         String title = remoteMessage.getNotification().getTitle();
         String messages = remoteMessage.getNotification().getBody();
         String sound = remoteMessage.getNotification().getSound();
