@@ -49,6 +49,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE +" ;");
         db.execSQL("DROP TABLE IF EXISTS " + TABLE2 +" ;");
         db.execSQL("DROP TABLE IF EXISTS " + TABLE3 +" ;");
+        onCreate(db);
     }
 
 
