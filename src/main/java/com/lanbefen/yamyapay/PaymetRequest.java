@@ -218,7 +218,7 @@ public class PaymetRequest extends AppCompatActivity {
             @Override
             public void onResponse(Call<BankSuperPojo> call, Response<BankSuperPojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getERRORCODE().equals("0")) {
                         bankSuperMenus.clear();
                         if (response.body().getDATA() != null) {
@@ -280,7 +280,7 @@ public class PaymetRequest extends AppCompatActivity {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getERRORCODE().equals("0")) {
                         bankDetaleMenus.clear();
                         if (response.body().getDATA() != null) {
@@ -341,7 +341,7 @@ public class PaymetRequest extends AppCompatActivity {
             @Override
             public void onResponse(Call<PaymentRequestPojo> call, Response<PaymentRequestPojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     Log.e("check", "1" + response.body().getMessage());
                     PaymentRequestPojo report = response.body();
                     ammount.setText("");
@@ -375,7 +375,7 @@ public class PaymetRequest extends AppCompatActivity {
         pojoOtpRequestCall.enqueue(new Callback<ModePojo>() {
             @Override
             public void onResponse(Call<ModePojo> call, Response<ModePojo> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getERRORCODE().equals("0")) {
                         banklistBeans.clear();
                         if (response.body().getDATA() != null) {
