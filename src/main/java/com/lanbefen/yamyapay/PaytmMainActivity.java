@@ -168,7 +168,7 @@ public class PaytmMainActivity extends AppCompatActivity {
 
                 Log.e("amountttttt", "getamount " + amount.getText().toString());
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     GatewayPojo report = response.body();
                     checksumserver = report.getCheckSum();
                     bodyData = report.getBody();
@@ -456,7 +456,9 @@ public class PaytmMainActivity extends AppCompatActivity {
 
                 Log.e("getresult125", "result" + response);
 
-                if (response.body().getERROR().equals("9")) {
+                if (response.body() == null) {
+                    Toast.makeText(PaytmMainActivity.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                } else if (response.body().getERROR().equals("9")) {
                     Dilog.authdialog(PaytmMainActivity.this, response.body().getMESSAGE(), PaytmMainActivity.this);
                 } else if (response.body().getERROR().equals("0")) {
 
