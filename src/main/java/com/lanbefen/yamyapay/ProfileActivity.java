@@ -83,7 +83,7 @@ public class ProfileActivity extends AppCompatActivity {
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
 
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response != null && response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
 
