@@ -120,7 +120,7 @@ public class QRCode extends AppCompatActivity {
         upi.enqueue(new Callback<QRCodePojo>() {
             @Override
             public void onResponse(Call<QRCodePojo> call, final Response<QRCodePojo> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     Log.e("res", "res       " + response.body().getERROR());
                     if (response.body().getERROR().equals("0")) {
                         Log.e("res", "res                     " + response.body().getERROR());
@@ -162,7 +162,7 @@ public class QRCode extends AppCompatActivity {
                     }
 
                 } else {
-                    Toast.makeText(QRCode.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(QRCode.this, "Please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -182,7 +182,7 @@ public class QRCode extends AppCompatActivity {
         upi.enqueue(new Callback<BankUpiPojo>() {
             @Override
             public void onResponse(Call<BankUpiPojo> call, Response<BankUpiPojo> response) {
-                if (response.body().getERROR().equals("0")) {
+                if (response.body() != null && response.body().getERROR().equals("0")) {
                     Intent intent = new Intent(QRCode.this, TimerScreenOn.class);
                     intent.putExtra("UpiId", response.body().getUpiId());
                     intent.putExtra("merchantTranId", response.body().getMerchantTranId());
@@ -190,7 +190,7 @@ public class QRCode extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    Toast.makeText(QRCode.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(QRCode.this, response.body() != null ? response.body().getMESSAGE() : "Please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 
