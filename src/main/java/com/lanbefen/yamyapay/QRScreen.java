@@ -87,7 +87,7 @@ public class QRScreen extends AppCompatActivity {
         upi.enqueue(new Callback<TransStatusPojo>() {
             @Override
             public void onResponse(Call<TransStatusPojo> call, Response<TransStatusPojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     Log.e("res", "res       " + response.body().getERROR());
                     if (response.body().getMESSAGE().contains("SUCCESS") || response.body().getMESSAGE().contains("FAIL")) {
                         countDownTimer.cancel();
@@ -97,7 +97,7 @@ public class QRScreen extends AppCompatActivity {
                        Dilog.authdialog(QRScreen.this, response.body().getMESSAGE(),QRScreen.this);
                     }
                 } else {
-                    Toast.makeText(QRScreen.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(QRScreen.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -113,5 +113,13 @@ public class QRScreen extends AppCompatActivity {
     public void onBackPressed() {
         Toast.makeText(this, "Request Is Failed", Toast.LENGTH_SHORT).show();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
