@@ -131,7 +131,7 @@ String token, tokenvalue;
                 onBackPressed();
             }
         });
-        rlmobile.setOnClickListener(v -> userlistdata(tokenvalue, ((TextView) findViewById(R.id.searchNumber)).getText().toString(), page_number, item_count));
+        rlmobile.setOnClickListener(v -> userlistdata(tokenvalue, ((TextView) findViewById(R.id.searchNumber)).getText().toString(), 1, item_count));
         serchdata.setOnClickListener(v -> daybook());
     }
     DatePickerDialog picker;
