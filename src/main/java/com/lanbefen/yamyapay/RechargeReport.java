@@ -172,6 +172,10 @@ public class RechargeReport extends AppCompatActivity {
             public void onClick(View view) {
                 if (allradio.isChecked()) {
                     searchNumber.setVisibility(View.GONE);
+                    con = "scroll";
+                    page_number = 1;
+                    previousTotal = 0;
+                    isLoading = true;
                     rechargeHistory(startDate, endDate, "");
                 }
             }
@@ -282,9 +286,13 @@ public class RechargeReport extends AppCompatActivity {
                                 rechargreportmenus.add(rechargreportmenu = new Rechargreportmenu(FullName, ammount, optype, mobilenumber, satus, "", "", rechargid, opretoroid, Date, image, txnId, statusfold));
 
                             }
-                            RechargeReportAdapter operatorAdapter = new RechargeReportAdapter(RechargeReport.this, rechargreportmenus);
-                            recycleview.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            if (recycleview.getAdapter() != null) {
+                                recycleview.getAdapter().notifyDataSetChanged();
+                            } else {
+                                RechargeReportAdapter operatorAdapter = new RechargeReportAdapter(RechargeReport.this, rechargreportmenus);
+                                recycleview.setAdapter(operatorAdapter);
+                                operatorAdapter.notifyDataSetChanged();
+                            }
 
                         }
                     } else {
