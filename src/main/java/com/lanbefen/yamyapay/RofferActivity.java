@@ -129,6 +129,7 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
 
             @Override
             public void onFailure(Call<PojoRoffer> call, Throwable t) {
+                dialog.dismiss();
                 Toast.makeText(RofferActivity.this, "Connection time out! ", Toast.LENGTH_SHORT).show();
             }
         });
