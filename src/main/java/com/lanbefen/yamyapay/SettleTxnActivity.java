@@ -243,9 +243,13 @@ public class SettleTxnActivity extends AppCompatActivity {
                                 Settle settle;
                                 list.add(settle = new Settle(UserName, AddedDate, PaymentDate, Amount, TrType, Txntype, AmtType, Status, BankDetails, ChequeRef, PaymentRemark, Ref_TxnId, wallettype));
                             }
-                            SettleTxnAdapter operatorAdapter = new SettleTxnAdapter(SettleTxnActivity.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            if (recyclerView.getAdapter() != null) {
+                                recyclerView.getAdapter().notifyDataSetChanged();
+                            } else {
+                                SettleTxnAdapter operatorAdapter = new SettleTxnAdapter(SettleTxnActivity.this, list);
+                                recyclerView.setAdapter(operatorAdapter);
+                                operatorAdapter.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         Snackbar snackbar = Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG);
@@ -264,6 +268,9 @@ public class SettleTxnActivity extends AppCompatActivity {
     }
 
     private void rechargeHistory() {
+        page_number = 1;
+        previousTotal = 0;
+        isLoading = true;
         recharge_history = Api.getClint().settledata(tokenvalue,
                 versionCode, startDate, endDate, page_number, item_count);
         recyclerView.setVisibility(View.VISIBLE);
