@@ -187,13 +187,15 @@ public class SettlementRequest extends AppCompatActivity {
                             .make(g, "Please Enter Amount !", Snackbar.LENGTH_LONG);
 
                     snackbar.show();
+                    return;
                 }
                 Log.e("getsdfrf2","ncwehcbwejcwe2 "+selectwallettypeid+" "+selecctbankid);
                 if (!selectwallettypeid.equals("0")) {
-                    if (selectwallettypename.equalsIgnoreCase("Move To Bank") && selecctbankname.equalsIgnoreCase("Select Bank")) {
+                    if (selectwallettypename.equalsIgnoreCase("Move To Bank") && selecctbankid.equals("0")) {
                         Snackbar snackbar = Snackbar
                                 .make(selcetbank, "Please select Bank", Snackbar.LENGTH_LONG);
                         snackbar.show();
+                        return;
                     }
                 } else if (selectwallettypename.equalsIgnoreCase("Select Wallet Type")) {
 
@@ -245,7 +247,7 @@ public class SettlementRequest extends AppCompatActivity {
             public void onResponse(Call<WalletTypePojo> call, Response<WalletTypePojo> response) {
 
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         walletSuperMenus.clear();
 
@@ -297,7 +299,7 @@ public class SettlementRequest extends AppCompatActivity {
             public void onResponse(Call<SettleTypePojo> call, Response<SettleTypePojo> response) {
 
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         settleDetaleMenus.clear();
 
@@ -348,7 +350,7 @@ public class SettlementRequest extends AppCompatActivity {
             public void onResponse(Call<YourBankListPojo> call, Response<YourBankListPojo> response) {
 
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
                         bankDetalesMenus.clear();
@@ -402,7 +404,7 @@ public class SettlementRequest extends AppCompatActivity {
 
                 } else {
 
-                    Toast.makeText(SettlementRequest.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SettlementRequest.this, response.message(), Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -423,7 +425,7 @@ public class SettlementRequest extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         Log.e("check", " versionCode=  " + versionCode + "   final_amount=  " + final_amount + "  selecctbankid=   " + selecctbankid + "  selectsuperid=  " + selectsettletypeid + "   modeid=    " + selectwallettypeid + " remark=  " + remark+"     "+dateradio.getText().toString());
-        Call<SettleRequestPojo> walletReqSubmitCall = Api.getClint().settlereqlist(token, versionCode, final_amount, selecctbankid, selectsettletypeid, selectwallettypeid, remark,dateradio.getText().toString());
+        Call<SettleRequestPojo> walletReqSubmitCall = Api.getClint().settlereqlist(token, versionCode, final_amount, bank_idd, selectsettletypeid, selectwallettypeid, remark,dateradio.getText().toString());
 
         walletReqSubmitCall.enqueue(new Callback<SettleRequestPojo>() {
             @Override
