@@ -114,7 +114,7 @@ public class SignUp extends AppCompatActivity {
                         {
                             if (validate(tvAddress))
                             {
-                                if (validate(tvpincode))
+                                if (validate(tvpincode) && !selectstateid.equals("0"))
                                 {
                                     signup();
                                     hideKeyboard(v);
@@ -226,6 +226,7 @@ public class SignUp extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<State_Pojo> call, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(SignUp.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -313,7 +314,7 @@ public class SignUp extends AppCompatActivity {
             @Override
             public void onResponse(Call<Service_Pojo> call, Response<Service_Pojo> response) {
                 progressDialog.dismiss();
-                if (response !=null)
+                if (response !=null && response.body() != null)
                 {
                     if(response.body().getERROR().equals("0"))
                     {
@@ -353,7 +354,7 @@ public class SignUp extends AppCompatActivity {
                     }
                 }
                 else {
-                    Toast.makeText(SignUp.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SignUp.this, response.message(), Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -372,7 +373,7 @@ public class SignUp extends AppCompatActivity {
         signup.enqueue(new Callback<SignupPojo>() {
             @Override
             public void onResponse(Call<SignupPojo> call, Response<SignupPojo> response) {
-                if(response != null)
+                if(response != null && response.body() != null)
                 {
                     if(response.body().getError().equals("0"))
                     {
