@@ -79,7 +79,7 @@ public class SpportActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SupportPojo> call, Response<SupportPojo> response) {
                 progressDialog.dismiss();
-                if (response !=null)
+                if (response !=null && response.body() != null)
                 {
                     if(response.body().getERROR().equals("0"))
                     {
