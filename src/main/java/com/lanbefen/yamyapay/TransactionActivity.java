@@ -249,7 +249,11 @@ public class TransactionActivity extends AppCompatActivity {
                                  from.setText(startDate);
                                  to.setText(endDate);
                                  textLayout.setVisibility(View.VISIBLE);
-                                 rechargeHistory();
+                                 if (screen.equals("b")) {
+                                     BillTransactionReportrechargeHistory();
+                                 } else {
+                                     rechargeHistory();
+                                 }
 
 
                              }
@@ -333,9 +337,10 @@ public class TransactionActivity extends AppCompatActivity {
 
                                 list.add(new Transection(TranscationID, Type, OpneningBalance, ClosingAmount,CreditAmount, DebitAmount, Date, MobileNo, Operator));
                             }
-                            TransectionAdapter operatorAdapter = new TransectionAdapter(TransactionActivity.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            if (recyclerView.getAdapter() == null) {
+                                recyclerView.setAdapter(new TransectionAdapter(TransactionActivity.this, list));
+                            }
+                            recyclerView.getAdapter().notifyDataSetChanged();
                         }
                     } else {
                         Snackbar.make(layoutvalue,report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
@@ -353,6 +358,9 @@ public class TransactionActivity extends AppCompatActivity {
     }
 
     private void rechargeHistory() {
+        page_number = 1;
+        previousTotal = 0;
+        isLoading = true;
         Log.e("rechargeHistory","         "+Userid+"        "+startDate+"          "+endDate);
         recharge_history = Api.getClint().transectiondata(tokenvalue, versionCode, page_number,item_count,Userid, startDate, endDate);
         recyclerView.setVisibility(View.VISIBLE);
@@ -442,9 +450,10 @@ public class TransactionActivity extends AppCompatActivity {
 
                                 list.add(new Transection(TranscationID, Type, OpneningBalance, ClosingAmount,CreditAmount, DebitAmount, Date, MobileNo, Operator));
                             }
-                            TransectionAdapter operatorAdapter = new TransectionAdapter(TransactionActivity.this, list);
-                            recyclerView.setAdapter(operatorAdapter);
-                            operatorAdapter.notifyDataSetChanged();
+                            if (recyclerView.getAdapter() == null) {
+                                recyclerView.setAdapter(new TransectionAdapter(TransactionActivity.this, list));
+                            }
+                            recyclerView.getAdapter().notifyDataSetChanged();
                         }
                     } else {
                         Snackbar.make(layoutvalue,report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
@@ -462,6 +471,9 @@ public class TransactionActivity extends AppCompatActivity {
     }
 
     private void BillTransactionReportrechargeHistory() {
+        page_number = 1;
+        previousTotal = 0;
+        isLoading = true;
         recharge_history = Api.getClint().BillTransactionReport(tokenvalue, versionCode, page_number,item_count);
         recyclerView.setVisibility(View.VISIBLE);
         layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
