@@ -79,7 +79,7 @@ public class UserDayBook extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserdataPojo> call, Response<UserdataPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String curramt = response.body().getCurrentamount();
                         String opbl = response.body().getOpeningbalance();
@@ -134,6 +134,7 @@ public class UserDayBook extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserdataPojo> call, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(UserDayBook.this, "Connection Time Out", Toast.LENGTH_SHORT).show();
             }
         });
