@@ -237,7 +237,7 @@ public class UserDayBookDM extends AppCompatActivity {
             public void onResponse(Call<UserListPojo> call, retrofit2.Response<UserListPojo> response) {
 
                 dialog.dismiss();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     UserListPojo report = response.body();
 
