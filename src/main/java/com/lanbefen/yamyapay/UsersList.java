@@ -82,7 +82,7 @@ public class UsersList extends AppCompatActivity {
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response != null && response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
                         userlistmenus.clear();
