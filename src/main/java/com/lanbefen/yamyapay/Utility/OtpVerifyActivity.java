@@ -183,7 +183,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
         otp.enqueue(new Callback<OTPPojo>() {
             @Override
             public void onResponse(Call<OTPPojo> call, final Response<OTPPojo> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         Log.e("gsdf", "ebjxsw" + response.body().getError() + "     " + response.body().getMessage());
 
@@ -251,7 +251,7 @@ public class OtpVerifyActivity extends AppCompatActivity {
         signup.enqueue(new Callback<SignupPojo>() {
             @Override
             public void onResponse(Call<SignupPojo> call, Response<SignupPojo> response) {
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         String id = response.body().getTime();
                         Snackbar snackbar = Snackbar.make(otphome, response.body().getMessage(), Snackbar.LENGTH_LONG);
