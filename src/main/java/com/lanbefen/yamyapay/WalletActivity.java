@@ -339,7 +339,7 @@ String smsstatus="";
             public void onResponse(Call<CreditrechargPojo> call, Response<CreditrechargPojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getError().equals("0")) {
                         if (response.body().getMessage().equalsIgnoreCase("Wallet balance has been low")) {
