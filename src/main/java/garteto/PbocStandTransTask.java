@@ -283,7 +283,7 @@ public final class PbocStandTransTask implements Runnable {
                                 }
 
                                 String pbocEmptyFiled8Aa = "";
-                                if (!"".equals(resultTlv.get("42"))) {
+                                if (resultTlv.get("42") != null && !"".equals(resultTlv.get("42"))) {
                                     pbocEmptyFiled8Aa = (String) resultTlv.get("42");
                                 } else {
                                     pbocEmptyFiled8Aa = creditAidFlag;
@@ -498,7 +498,7 @@ public final class PbocStandTransTask implements Runnable {
                                 }
 
                                 String pbocEmptyFiled8Aa = "";
-                                if (!"".equals(resultTlv.get("42"))) {
+                                if (resultTlv.get("42") != null && !"".equals(resultTlv.get("42"))) {
                                     pbocEmptyFiled8Aa = (String) resultTlv.get("42");
                                 } else {
                                     pbocEmptyFiled8Aa = creditAidFlag;
@@ -706,7 +706,7 @@ public final class PbocStandTransTask implements Runnable {
                                 }
 
                                 String pbocEmptyFiled8Aa = "";
-                                if (!"".equals(resultTlv.get("42"))) {
+                                if (resultTlv.get("42") != null && !"".equals(resultTlv.get("42"))) {
                                     pbocEmptyFiled8Aa = (String) resultTlv.get("42");
                                 } else {
                                     pbocEmptyFiled8Aa = creditAidFlag;
