@@ -120,7 +120,7 @@ public final class PbocStandTransTask2 implements Runnable {
                                     String tag9F41 = cardData.get("9F41") == null ? "" : cardData.get("9F41");
                                     String tag9F06 = cardData.get("9F06") == null ? "" : cardData.get("9F06");
                                     String tag9F07 = cardData.get("9F07") == null ? "" : cardData.get("9F07");
-                                    if (!"".equals(cardData.get("42"))) {
+                                    if (cardData.get("42") != null && !"".equals(cardData.get("42"))) {
                                         cardBin = cardData.get("42");
                                     }
                                     String tag9F08 = cardData.get("9F08") == null ? "" : cardData.get("9F08");
@@ -157,7 +157,7 @@ public final class PbocStandTransTask2 implements Runnable {
                                     expiry = cardData.get("5F24") == null ? "" : cardData.get("5F24").substring(0, 4);
                                     String tag9F06 = cardData.get("9F06") == null ? "" : cardData.get("9F06");
                                     String tag9F07 = cardData.get("9F07") == null ? "" : cardData.get("9F07");
-                                    String tag42 = !"".equals(cardData.get("42")) ? cardData.get("42") : cardBin;
+                                    String tag42 = cardData.get("42") != null && !"".equals(cardData.get("42")) ? cardData.get("42") : cardBin;
                                     String tag9F08 = cardData.get("9F08") == null ? "" : cardData.get("9F08");
                                     String tag9F09 = cardData.get("9F09") == null ? "" : cardData.get("9F09");
                                     String tag5F34 = cardData.get("5F34") == null ? "" : cardData.get("5F34");
@@ -191,7 +191,7 @@ public final class PbocStandTransTask2 implements Runnable {
                                     expiry = cardData.get("5F24") == null ? "" : cardData.get("5F24").substring(0, 4);
                                     String tag9F06 = cardData.get("9F06") == null ? "" : cardData.get("9F06");
                                     String tag9F07 = cardData.get("9F07") == null ? "" : cardData.get("9F07");
-                                    String tag42 = !"".equals(cardData.get("42")) ? cardData.get("42") : cardBin;
+                                    String tag42 = cardData.get("42") != null && !"".equals(cardData.get("42")) ? cardData.get("42") : cardBin;
                                     String tag9F08 = cardData.get("9F08") == null ? "" : cardData.get("9F08");
                                     String tag9F09 = cardData.get("9F09") == null ? "" : cardData.get("9F09");
                                     String tag5F34 = cardData.get("5F34") == null ? "" : cardData.get("5F34");
