@@ -107,6 +107,7 @@ public class Real_Money_Transfer extends Fragment {
             @Override
             public void onResponse(Call<Pojo_Money_Transfer> call, Response<Pojo_Money_Transfer> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Pojo_Money_Transfer report = response.body();
                 if (report == null) {
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_LONG).show();
@@ -120,6 +121,7 @@ public class Real_Money_Transfer extends Fragment {
             @Override
             public void onFailure(Call<Pojo_Money_Transfer> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });

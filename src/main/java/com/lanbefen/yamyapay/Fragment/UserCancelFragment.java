@@ -209,6 +209,7 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
 
                 if (response.isSuccessful()) {
                     FundRequesPojo report = response.body();
@@ -248,6 +249,7 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 Toast.makeText(getLifecycleActivity(),"Connection Time OUT!",Toast.LENGTH_LONG).show();
             }
         });
@@ -267,6 +269,7 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
 
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report = response.body();
@@ -305,6 +308,7 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 Toast.makeText(getLifecycleActivity(),"Connection Time OUT!",Toast.LENGTH_LONG).show();
             }
         });
@@ -319,6 +323,7 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
+                if (getLifecycleActivity() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getERROR().equals("0")) {
                         usersLists.clear();
@@ -379,6 +384,7 @@ public class UserCancelFragment extends Fragment {
 
             @Override
             public void onFailure(Call<UserListPojo> call, Throwable t) {
+                if (getLifecycleActivity() == null) return;
                 Toast.makeText(getLifecycleActivity(),""+t,Toast.LENGTH_SHORT).show();
 
                 progressDialog.dismiss();
