@@ -96,7 +96,7 @@ public class TimerScreenOn extends AppCompatActivity {
         upi.enqueue(new Callback<TransStatusPojo>() {
             @Override
             public void onResponse(Call<TransStatusPojo> call, Response<TransStatusPojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     Log.e("res", "res       " + response.body().getERROR());
                     if (response.body().getMESSAGE().contains("SUCCESS") || response.body().getMESSAGE().contains("FAIL")){
                         countDownTimer.cancel();
@@ -108,7 +108,7 @@ public class TimerScreenOn extends AppCompatActivity {
                         }
                     }
                 }else {
-                    Toast.makeText(TimerScreenOn.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TimerScreenOn.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
