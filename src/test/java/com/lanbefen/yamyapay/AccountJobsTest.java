@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
+import com.lanbefen.yamyapay.Network.Api;
 import com.lanbefen.yamyapay.Utility.NotificationActivity;
 import com.lanbefen.yamyapay.Utility.OtpVerifyActivity;
 
@@ -138,6 +139,10 @@ public class AccountJobsTest extends JobTest {
         changePassword(screen, RETAILER_PASS, "fresh@456");
         until(() -> dialogText(R.id.error).equals("Session expired, please login again"));
         assertEquals(RETAILER_PASS, backend.users.get(RETAILER).password);
+        // a server that answers with an HTTP error: its status is shown
+        Api.BASE_URL = backend.url() + "down/";
+        changePassword(screen, RETAILER_PASS, "fresh@456");
+        until(() -> "Not Found".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -201,6 +206,7 @@ public class AccountJobsTest extends JobTest {
         push.putString("gcm.n.e", "1");
         push.putString("gcm.n.title", "Offer");
         push.putString("gcm.n.body", "2% cashback on DTH today");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(new Bundle()));   // data only
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
         Notification posted = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals(NotificationActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());

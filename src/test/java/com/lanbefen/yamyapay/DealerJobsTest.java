@@ -51,6 +51,26 @@ public class DealerJobsTest extends JobTest {
     }
 
     @Test
+    public void masterDistributorAddsARetailerUnderHisDistributor() {
+        Backend.User md = new Backend.User();
+        md.id = "90";
+        md.name = "9876500009";
+        md.password = "master@123";
+        md.type = "Master Distributor";
+        md.shop = "Gupta Distributors";
+        md.devices.add(DEVICE);
+        backend.users.put(md.name, md);
+        backend.users.get(DISTRIBUTOR).parent = md.id;
+        signIn(md.name, md.password);
+        AddUserActivity add = open(AddUserActivity.class, null);
+        ((Spinner) add.findViewById(R.id.user_spinner)).setSelection(2);      // Retailer, under a distributor
+        until(() -> ((Spinner) add.findViewById(R.id.member_spinner)).getCount() == 1);
+        fill(add, "Verma Telecom", "9876500003", "verma@yamyapay.test", "verma@123");
+        assertEquals("Retailer Verma Telecom added successfully, user id 103", result(null));
+        assertEquals("102", backend.users.get("9876500003").parent);
+    }
+
+    @Test
     public void addUserRefusesBadInput() {
         AddUserActivity add = tile(R.id.lvadduser, AddUserActivity.class);
         fill(add, "Verma Telecom", "98765", "verma@yamyapay.test", "verma@123");

@@ -151,6 +151,7 @@ public class DmtJobsTest extends JobTest {
 
         MoneyTransferProfile p = profile(SENDER);
         assertEquals("₹1000", text(p, R.id.consumed_limit));
+        assertEquals("₹24000", text(p, R.id.remaning_limit));
         p.findViewById(R.id.trans_his1).performClick();
         until(() -> p.findViewById(R.id.credit_recycle) != null);
         RecyclerView history = rows(p, 1);

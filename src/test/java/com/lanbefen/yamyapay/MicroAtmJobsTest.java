@@ -1,6 +1,7 @@
 package com.lanbefen.yamyapay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,12 +75,16 @@ public class MicroAtmJobsTest extends JobTest {
         double card = MicroAtmLoginScreen.cardBalance;
         MicroATMCashWithdraw s = ask(R.id.cashwithdraw, MicroATMCashWithdraw.class, "500");
         assertEquals(2, shadowOf(s).peekNextStartedActivityForResult().intent.getIntExtra("TYPE", 0));
+        String first = shadowOf(s).peekNextStartedActivityForResult().intent.getStringExtra("MerchantTransactionId");
         Backend.Txn t = device(s);
         assertEquals("Transaction successful", dialogText(R.id.status_msg));
         assertEquals("500.0", dialogText(R.id.transamount));
         assertEquals(String.valueOf(card - 500), dialogText(R.id.banlnce));
         assertEquals("Success", t.status);
         assertEquals(1500, backend.users.get(RETAILER).aeps, 0);
+        // a second withdrawal on the same screen is a new merchant transaction
+        submit(s, "500");
+        assertNotEquals(first, shadowOf(s).peekNextStartedActivityForResult().intent.getStringExtra("MerchantTransactionId"));
     }
 
     @Test
