@@ -124,18 +124,18 @@ public final class PbocStandTransTask implements Runnable {
                         Map<String, String> resultTlv = LogUtil.toTlvMap(list);
                         if (resultTlv != null && resultTlv.size() > 1) {
                             String track2Data;
-                            if ((String) resultTlv.get("57") == null) {
+                            if (resultTlv.get("57") == null) {
                                 track2Data = "";
                             } else {
-                                track2Data = (String) resultTlv.get("57");
+                                track2Data = resultTlv.get("57");
                             }
                             resultTlv.put("57", track2Data);
                             // default for tag 42: the first six digits of the card number (5A)
                             String creditAidFlag;
-                            if ((String) resultTlv.get("5A") == null) {
+                            if (resultTlv.get("5A") == null) {
                                 creditAidFlag = "";
                             } else {
-                                creditAidFlag = ((String) resultTlv.get("5A")).substring(0, 6);
+                                creditAidFlag = resultTlv.get("5A").substring(0, 6);
                             }
                             if (tradeType == 4) {
                                 String creditDfName = "";
@@ -162,155 +162,155 @@ public final class PbocStandTransTask implements Runnable {
                                 String terminalAppVersion = "";
                                 String appVersionNumber = "";
                                 String panSequenceNumber = "";
-                                if ((String) resultTlv.get("82") == null) {
+                                if (resultTlv.get("82") == null) {
                                     pbocEmptyFiled = "";
                                 } else {
-                                    pbocEmptyFiled = (String) resultTlv.get("82");
+                                    pbocEmptyFiled = resultTlv.get("82");
                                 }
 
-                                if ((String) resultTlv.get("84") == null) {
+                                if (resultTlv.get("84") == null) {
                                     creditDfName = "";
                                 } else {
-                                    creditDfName = (String) resultTlv.get("84");
+                                    creditDfName = resultTlv.get("84");
                                 }
 
-                                if ((String) resultTlv.get("95") == null) {
+                                if (resultTlv.get("95") == null) {
                                     pbocTvr = "";
                                 } else {
-                                    pbocTvr = (String) resultTlv.get("95");
+                                    pbocTvr = resultTlv.get("95");
                                 }
 
-                                if ((String) resultTlv.get("9A") == null) {
+                                if (resultTlv.get("9A") == null) {
                                     pbocAmtType = "";
                                 } else {
-                                    pbocAmtType = (String) resultTlv.get("9A");
+                                    pbocAmtType = resultTlv.get("9A");
                                 }
 
-                                if ((String) resultTlv.get("9C") == null) {
+                                if (resultTlv.get("9C") == null) {
                                     pbocAmountTotal = "";
                                 } else {
-                                    pbocAmountTotal = (String) resultTlv.get("9C");
+                                    pbocAmountTotal = resultTlv.get("9C");
                                 }
 
-                                if ((String) resultTlv.get("5F2A") == null) {
+                                if (resultTlv.get("5F2A") == null) {
                                     pbocFiled5F2A = "";
                                 } else {
-                                    pbocFiled5F2A = (String) resultTlv.get("5F2A");
+                                    pbocFiled5F2A = resultTlv.get("5F2A");
                                 }
 
-                                if ((String) resultTlv.get("9F02") == null) {
+                                if (resultTlv.get("9F02") == null) {
                                     pbocOtherAmountNum = "";
                                 } else {
-                                    pbocOtherAmountNum = (String) resultTlv.get("9F02");
+                                    pbocOtherAmountNum = resultTlv.get("9F02");
                                 }
 
-                                if ((String) resultTlv.get("9F03") == null) {
+                                if (resultTlv.get("9F03") == null) {
                                     pbocAppOtherDate = "";
                                 } else {
-                                    pbocAppOtherDate = (String) resultTlv.get("9F03");
+                                    pbocAppOtherDate = resultTlv.get("9F03");
                                 }
 
-                                if ((String) resultTlv.get("9F10") == null) {
+                                if (resultTlv.get("9F10") == null) {
                                     pbocTransCountryCode = "";
                                 } else {
-                                    pbocTransCountryCode = (String) resultTlv.get("9F10");
+                                    pbocTransCountryCode = resultTlv.get("9F10");
                                 }
 
-                                if ((String) resultTlv.get("9F1A") == null) {
+                                if (resultTlv.get("9F1A") == null) {
                                     creditEffectiveData = "";
                                 } else {
-                                    creditEffectiveData = (String) resultTlv.get("9F1A");
+                                    creditEffectiveData = resultTlv.get("9F1A");
                                 }
 
-                                if ((String) resultTlv.get("9F26") == null) {
+                                if (resultTlv.get("9F26") == null) {
                                     pbocCredit39gamcvResult = "";
                                 } else {
-                                    pbocCredit39gamcvResult = (String) resultTlv.get("9F26");
+                                    pbocCredit39gamcvResult = resultTlv.get("9F26");
                                 }
 
-                                if ((String) resultTlv.get("9F27") == null) {
+                                if (resultTlv.get("9F27") == null) {
                                     predictableNum = "";
                                 } else {
-                                    predictableNum = (String) resultTlv.get("9F27");
+                                    predictableNum = resultTlv.get("9F27");
                                 }
 
-                                if ((String) resultTlv.get("9F33") == null) {
+                                if (resultTlv.get("9F33") == null) {
                                     termModel = "";
                                 } else {
-                                    termModel = (String) resultTlv.get("9F33");
+                                    termModel = resultTlv.get("9F33");
                                 }
 
-                                if ((String) resultTlv.get("9F34") == null) {
+                                if (resultTlv.get("9F34") == null) {
                                     pbocEmptyFiled9F07 = "";
                                 } else {
-                                    pbocEmptyFiled9F07 = (String) resultTlv.get("9F34");
+                                    pbocEmptyFiled9F07 = resultTlv.get("9F34");
                                 }
 
-                                if ((String) resultTlv.get("9F36") == null) {
+                                if (resultTlv.get("9F36") == null) {
                                     issuerIcadf = "";
                                 } else {
-                                    issuerIcadf = (String) resultTlv.get("9F36");
+                                    issuerIcadf = resultTlv.get("9F36");
                                 }
 
-                                if ((String) resultTlv.get("9F37") == null) {
+                                if (resultTlv.get("9F37") == null) {
                                     pbocIcadf = "";
                                 } else {
-                                    pbocIcadf = (String) resultTlv.get("9F37");
+                                    pbocIcadf = resultTlv.get("9F37");
                                 }
 
-                                if ((String) resultTlv.get("9F35") == null) {
+                                if (resultTlv.get("9F35") == null) {
                                     myControlVersion = "";
                                 } else {
-                                    myControlVersion = (String) resultTlv.get("9F35");
+                                    myControlVersion = resultTlv.get("9F35");
                                 }
 
-                                if ((String) resultTlv.get("9F41") == null) {
+                                if (resultTlv.get("9F41") == null) {
                                     terminalVersion = "";
                                 } else {
-                                    terminalVersion = (String) resultTlv.get("9F41");
+                                    terminalVersion = resultTlv.get("9F41");
                                 }
 
-                                if ((String) resultTlv.get("9F06") == null) {
+                                if (resultTlv.get("9F06") == null) {
                                     pbocApp5F = "";
                                 } else {
-                                    pbocApp5F = (String) resultTlv.get("9F06");
+                                    pbocApp5F = resultTlv.get("9F06");
                                 }
 
-                                if ((String) resultTlv.get("9F07") == null) {
+                                if (resultTlv.get("9F07") == null) {
                                     pbocEmptyFiled4F = "";
                                 } else {
-                                    pbocEmptyFiled4F = (String) resultTlv.get("9F07");
+                                    pbocEmptyFiled4F = resultTlv.get("9F07");
                                 }
 
                                 String pbocEmptyFiled8Aa = "";
                                 if (resultTlv.get("42") != null && !"".equals(resultTlv.get("42"))) {
-                                    pbocEmptyFiled8Aa = (String) resultTlv.get("42");
+                                    pbocEmptyFiled8Aa = resultTlv.get("42");
                                 } else {
                                     pbocEmptyFiled8Aa = creditAidFlag;
                                 }
 
-                                if ((String) resultTlv.get("9F08") == null) {
+                                if (resultTlv.get("9F08") == null) {
                                     terminalAppVersion = "";
                                 } else {
-                                    terminalAppVersion = (String) resultTlv.get("9F08");
+                                    terminalAppVersion = resultTlv.get("9F08");
                                 }
 
-                                if ((String) resultTlv.get("9F09") == null) {
+                                if (resultTlv.get("9F09") == null) {
                                     appVersionNumber = "";
                                 } else {
-                                    appVersionNumber = (String) resultTlv.get("9F09");
+                                    appVersionNumber = resultTlv.get("9F09");
                                 }
 
-                                if ((String) resultTlv.get("5F34") == null) {
+                                if (resultTlv.get("5F34") == null) {
                                     panSequenceNumber = "";
                                 } else {
-                                    panSequenceNumber = (String) resultTlv.get("5F34");
+                                    panSequenceNumber = resultTlv.get("5F34");
                                 }
 
-                                if ((String) resultTlv.get("5F24") == null) {
+                                if (resultTlv.get("5F24") == null) {
                                     transTerminalSpareSeries = "";
                                 } else {
-                                    transTerminalSpareSeries = (String) resultTlv.get("5F24");
+                                    transTerminalSpareSeries = resultTlv.get("5F24");
                                     transTerminalSpareSeries = transTerminalSpareSeries.substring(0,4);
                                 }
 
@@ -370,156 +370,156 @@ public final class PbocStandTransTask implements Runnable {
                                 String terminalAppVersion = "";
                                 String appVersionNumber = "";
                                 String panSequenceNumber = "";
-                                if ((String) resultTlv.get("82") == null) {
+                                if (resultTlv.get("82") == null) {
                                     pbocEmptyFiled = "";
                                 } else {
-                                    pbocEmptyFiled = (String) resultTlv.get("82");
+                                    pbocEmptyFiled = resultTlv.get("82");
                                 }
 
-                                if ((String) resultTlv.get("84") == null) {
+                                if (resultTlv.get("84") == null) {
                                     creditDfName = "";
                                 } else {
-                                    creditDfName = (String) resultTlv.get("84");
+                                    creditDfName = resultTlv.get("84");
                                 }
 
-                                if ((String) resultTlv.get("95") == null) {
+                                if (resultTlv.get("95") == null) {
                                     pbocTvr = "";
                                 } else {
-                                    pbocTvr = (String) resultTlv.get("95");
+                                    pbocTvr = resultTlv.get("95");
                                 }
 
-                                if ((String) resultTlv.get("9A") == null) {
+                                if (resultTlv.get("9A") == null) {
                                     pbocAmtType = "";
                                 } else {
-                                    pbocAmtType = (String) resultTlv.get("9A");
+                                    pbocAmtType = resultTlv.get("9A");
                                 }
 
-                                if ((String) resultTlv.get("9C") == null) {
+                                if (resultTlv.get("9C") == null) {
                                     pbocAmountTotal = "";
                                 } else {
-                                    pbocAmountTotal = (String) resultTlv.get("9C");
+                                    pbocAmountTotal = resultTlv.get("9C");
                                 }
 
-                                if ((String) resultTlv.get("5F2A") == null) {
+                                if (resultTlv.get("5F2A") == null) {
                                     pbocFiled5F2A = "";
                                 } else {
-                                    pbocFiled5F2A = (String) resultTlv.get("5F2A");
+                                    pbocFiled5F2A = resultTlv.get("5F2A");
                                 }
 
-                                if ((String) resultTlv.get("9F02") == null) {
+                                if (resultTlv.get("9F02") == null) {
                                     pbocOtherAmountNum = "";
                                 } else {
-                                    pbocOtherAmountNum = (String) resultTlv.get("9F02");
+                                    pbocOtherAmountNum = resultTlv.get("9F02");
                                 }
 
-                                if ((String) resultTlv.get("9F03") == null) {
+                                if (resultTlv.get("9F03") == null) {
                                     pbocAppOtherDate = "";
                                 } else {
-                                    pbocAppOtherDate = (String) resultTlv.get("9F03");
+                                    pbocAppOtherDate = resultTlv.get("9F03");
                                 }
 
-                                if ((String) resultTlv.get("9F10") == null) {
+                                if (resultTlv.get("9F10") == null) {
                                     pbocTransCountryCode = "";
                                 } else {
-                                    pbocTransCountryCode = (String) resultTlv.get("9F10");
+                                    pbocTransCountryCode = resultTlv.get("9F10");
                                 }
 
-                                if ((String) resultTlv.get("9F1A") == null) {
+                                if (resultTlv.get("9F1A") == null) {
                                     creditEffectiveData = "";
                                 } else {
-                                    creditEffectiveData = (String) resultTlv.get("9F1A");
+                                    creditEffectiveData = resultTlv.get("9F1A");
                                 }
 
-                                if ((String) resultTlv.get("9F26") == null) {
+                                if (resultTlv.get("9F26") == null) {
                                     pbocCredit39gamcvResult = "";
                                 } else {
-                                    pbocCredit39gamcvResult = (String) resultTlv.get("9F26");
+                                    pbocCredit39gamcvResult = resultTlv.get("9F26");
                                 }
 
-                                if ((String) resultTlv.get("9F27") == null) {
+                                if (resultTlv.get("9F27") == null) {
                                     predictableNum = "";
                                 } else {
-                                    predictableNum = (String) resultTlv.get("9F27");
+                                    predictableNum = resultTlv.get("9F27");
                                 }
 
-                                if ((String) resultTlv.get("9F33") == null) {
+                                if (resultTlv.get("9F33") == null) {
                                     termModel = "";
                                 } else {
-                                    termModel = (String) resultTlv.get("9F33");
+                                    termModel = resultTlv.get("9F33");
                                 }
 
-                                if ((String) resultTlv.get("9F34") == null) {
+                                if (resultTlv.get("9F34") == null) {
                                     pbocEmptyFiled9F07 = "";
                                 } else {
-                                    pbocEmptyFiled9F07 = (String) resultTlv.get("9F34");
+                                    pbocEmptyFiled9F07 = resultTlv.get("9F34");
                                 }
 
-                                if ((String) resultTlv.get("9F36") == null) {
+                                if (resultTlv.get("9F36") == null) {
                                     issuerIcadf = "";
                                 } else {
-                                    issuerIcadf = (String) resultTlv.get("9F36");
+                                    issuerIcadf = resultTlv.get("9F36");
                                 }
 
-                                if ((String) resultTlv.get("9F37") == null) {
+                                if (resultTlv.get("9F37") == null) {
                                     pbocIcadf = "";
                                 } else {
-                                    pbocIcadf = (String) resultTlv.get("9F37");
+                                    pbocIcadf = resultTlv.get("9F37");
                                 }
 
-                                if ((String) resultTlv.get("9F35") == null) {
+                                if (resultTlv.get("9F35") == null) {
                                     myControlVersion = "";
                                 } else {
-                                    myControlVersion = (String) resultTlv.get("9F35");
+                                    myControlVersion = resultTlv.get("9F35");
                                 }
 
-                                if ((String) resultTlv.get("9F41") == null) {
+                                if (resultTlv.get("9F41") == null) {
                                     terminalVersion = "";
                                 } else {
-                                    terminalVersion = (String) resultTlv.get("9F41");
+                                    terminalVersion = resultTlv.get("9F41");
                                 }
 
-                                if ((String) resultTlv.get("5F24") == null) {
+                                if (resultTlv.get("5F24") == null) {
                                     transTerminalSpareSeries = "";
                                 } else {
-                                    transTerminalSpareSeries = (String) resultTlv.get("5F24");
+                                    transTerminalSpareSeries = resultTlv.get("5F24");
                                     transTerminalSpareSeries = transTerminalSpareSeries.substring(0,4);
                                 }
 
-                                if ((String) resultTlv.get("9F06") == null) {
+                                if (resultTlv.get("9F06") == null) {
                                     pbocApp5F = "";
                                 } else {
-                                    pbocApp5F = (String) resultTlv.get("9F06");
+                                    pbocApp5F = resultTlv.get("9F06");
                                 }
 
-                                if ((String) resultTlv.get("9F07") == null) {
+                                if (resultTlv.get("9F07") == null) {
                                     pbocEmptyFiled4F = "";
                                 } else {
-                                    pbocEmptyFiled4F = (String) resultTlv.get("9F07");
+                                    pbocEmptyFiled4F = resultTlv.get("9F07");
                                 }
 
                                 String pbocEmptyFiled8Aa = "";
                                 if (resultTlv.get("42") != null && !"".equals(resultTlv.get("42"))) {
-                                    pbocEmptyFiled8Aa = (String) resultTlv.get("42");
+                                    pbocEmptyFiled8Aa = resultTlv.get("42");
                                 } else {
                                     pbocEmptyFiled8Aa = creditAidFlag;
                                 }
 
-                                if ((String) resultTlv.get("9F08") == null) {
+                                if (resultTlv.get("9F08") == null) {
                                     terminalAppVersion = "";
                                 } else {
-                                    terminalAppVersion = (String) resultTlv.get("9F08");
+                                    terminalAppVersion = resultTlv.get("9F08");
                                 }
 
-                                if ((String) resultTlv.get("9F09") == null) {
+                                if (resultTlv.get("9F09") == null) {
                                     appVersionNumber = "";
                                 } else {
-                                    appVersionNumber = (String) resultTlv.get("9F09");
+                                    appVersionNumber = resultTlv.get("9F09");
                                 }
 
-                                if ((String) resultTlv.get("5F34") == null) {
+                                if (resultTlv.get("5F34") == null) {
                                     panSequenceNumber = "";
                                 } else {
-                                    panSequenceNumber = (String) resultTlv.get("5F34");
+                                    panSequenceNumber = resultTlv.get("5F34");
                                 }
 
                                 String pbocEmptyFiled0x9f21 = "";
@@ -579,155 +579,155 @@ public final class PbocStandTransTask implements Runnable {
                                 String appVersionNumber = "";
                                 String panSequenceNumber = "";
 
-                                if ((String) resultTlv.get("82") == null) {
+                                if (resultTlv.get("82") == null) {
                                     pbocEmptyFiled = "";
                                 } else {
-                                    pbocEmptyFiled = (String) resultTlv.get("82");
+                                    pbocEmptyFiled = resultTlv.get("82");
                                 }
 
-                                if ((String) resultTlv.get("84") == null) {
+                                if (resultTlv.get("84") == null) {
                                     creditDfName = "";
                                 } else {
-                                    creditDfName = (String) resultTlv.get("84");
+                                    creditDfName = resultTlv.get("84");
                                 }
 
-                                if ((String) resultTlv.get("95") == null) {
+                                if (resultTlv.get("95") == null) {
                                     pbocTvr = "";
                                 } else {
-                                    pbocTvr = (String) resultTlv.get("95");
+                                    pbocTvr = resultTlv.get("95");
                                 }
 
-                                if ((String) resultTlv.get("9A") == null) {
+                                if (resultTlv.get("9A") == null) {
                                     pbocAmtType = "";
                                 } else {
-                                    pbocAmtType = (String) resultTlv.get("9A");
+                                    pbocAmtType = resultTlv.get("9A");
                                 }
 
-                                if ((String) resultTlv.get("9C") == null) {
+                                if (resultTlv.get("9C") == null) {
                                     pbocAmountTotal = "";
                                 } else {
-                                    pbocAmountTotal = (String) resultTlv.get("9C");
+                                    pbocAmountTotal = resultTlv.get("9C");
                                 }
 
-                                if ((String) resultTlv.get("5F2A") == null) {
+                                if (resultTlv.get("5F2A") == null) {
                                     pbocFiled5F2A = "";
                                 } else {
-                                    pbocFiled5F2A = (String) resultTlv.get("5F2A");
+                                    pbocFiled5F2A = resultTlv.get("5F2A");
                                 }
 
-                                if ((String) resultTlv.get("9F02") == null) {
+                                if (resultTlv.get("9F02") == null) {
                                     pbocOtherAmountNum = "";
                                 } else {
-                                    pbocOtherAmountNum = (String) resultTlv.get("9F02");
+                                    pbocOtherAmountNum = resultTlv.get("9F02");
                                 }
 
-                                if ((String) resultTlv.get("9F03") == null) {
+                                if (resultTlv.get("9F03") == null) {
                                     pbocAppOtherDate = "";
                                 } else {
-                                    pbocAppOtherDate = (String) resultTlv.get("9F03");
+                                    pbocAppOtherDate = resultTlv.get("9F03");
                                 }
 
-                                if ((String) resultTlv.get("9F10") == null) {
+                                if (resultTlv.get("9F10") == null) {
                                     pbocTransCountryCode = "";
                                 } else {
-                                    pbocTransCountryCode = (String) resultTlv.get("9F10");
+                                    pbocTransCountryCode = resultTlv.get("9F10");
                                 }
 
-                                if ((String) resultTlv.get("9F1A") == null) {
+                                if (resultTlv.get("9F1A") == null) {
                                     creditEffectiveData = "";
                                 } else {
-                                    creditEffectiveData = (String) resultTlv.get("9F1A");
+                                    creditEffectiveData = resultTlv.get("9F1A");
                                 }
 
-                                if ((String) resultTlv.get("9F26") == null) {
+                                if (resultTlv.get("9F26") == null) {
                                     pbocCredit39gamcvResult = "";
                                 } else {
-                                    pbocCredit39gamcvResult = (String) resultTlv.get("9F26");
+                                    pbocCredit39gamcvResult = resultTlv.get("9F26");
                                 }
 
-                                if ((String) resultTlv.get("9F27") == null) {
+                                if (resultTlv.get("9F27") == null) {
                                     predictableNum = "";
                                 } else {
-                                    predictableNum = (String) resultTlv.get("9F27");
+                                    predictableNum = resultTlv.get("9F27");
                                 }
 
-                                if ((String) resultTlv.get("9F33") == null) {
+                                if (resultTlv.get("9F33") == null) {
                                     termModel = "";
                                 } else {
-                                    termModel = (String) resultTlv.get("9F33");
+                                    termModel = resultTlv.get("9F33");
                                 }
 
-                                if ((String) resultTlv.get("9F34") == null) {
+                                if (resultTlv.get("9F34") == null) {
                                     pbocEmptyFiled9F07 = "";
                                 } else {
-                                    pbocEmptyFiled9F07 = (String) resultTlv.get("9F34");
+                                    pbocEmptyFiled9F07 = resultTlv.get("9F34");
                                 }
 
-                                if ((String) resultTlv.get("9F36") == null) {
+                                if (resultTlv.get("9F36") == null) {
                                     issuerIcadf = "";
                                 } else {
-                                    issuerIcadf = (String) resultTlv.get("9F36");
+                                    issuerIcadf = resultTlv.get("9F36");
                                 }
 
-                                if ((String) resultTlv.get("9F37") == null) {
+                                if (resultTlv.get("9F37") == null) {
                                     pbocIcadf = "";
                                 } else {
-                                    pbocIcadf = (String) resultTlv.get("9F37");
+                                    pbocIcadf = resultTlv.get("9F37");
                                 }
 
-                                if ((String) resultTlv.get("9F35") == null) {
+                                if (resultTlv.get("9F35") == null) {
                                     myControlVersion = "";
                                 } else {
-                                    myControlVersion = (String) resultTlv.get("9F35");
+                                    myControlVersion = resultTlv.get("9F35");
                                 }
 
-                                if ((String) resultTlv.get("9F41") == null) {
+                                if (resultTlv.get("9F41") == null) {
                                     terminalVersion = "";
                                 } else {
-                                    terminalVersion = (String) resultTlv.get("9F41");
+                                    terminalVersion = resultTlv.get("9F41");
                                 }
 
-                                if ((String) resultTlv.get("5F24") == null) {
+                                if (resultTlv.get("5F24") == null) {
                                     transTerminalSpareSeries = "";
                                 } else {
-                                    transTerminalSpareSeries = (String) resultTlv.get("5F24");
+                                    transTerminalSpareSeries = resultTlv.get("5F24");
                                     transTerminalSpareSeries = transTerminalSpareSeries.substring(0,4);
                                 }
 
-                                if ((String) resultTlv.get("9F06") == null) {
+                                if (resultTlv.get("9F06") == null) {
                                     pbocApp5F = "";
                                 } else {
-                                    pbocApp5F = (String) resultTlv.get("9F06");
+                                    pbocApp5F = resultTlv.get("9F06");
                                 }
-                                if ((String) resultTlv.get("9F07") == null) {
+                                if (resultTlv.get("9F07") == null) {
                                     pbocEmptyFiled4F = "";
                                 } else {
-                                    pbocEmptyFiled4F = (String) resultTlv.get("9F07");
+                                    pbocEmptyFiled4F = resultTlv.get("9F07");
                                 }
 
                                 String pbocEmptyFiled8Aa = "";
                                 if (resultTlv.get("42") != null && !"".equals(resultTlv.get("42"))) {
-                                    pbocEmptyFiled8Aa = (String) resultTlv.get("42");
+                                    pbocEmptyFiled8Aa = resultTlv.get("42");
                                 } else {
                                     pbocEmptyFiled8Aa = creditAidFlag;
                                 }
 
-                                if ((String) resultTlv.get("9F08") == null) {
+                                if (resultTlv.get("9F08") == null) {
                                     terminalAppVersion = "";
                                 } else {
-                                    terminalAppVersion = (String) resultTlv.get("9F08");
+                                    terminalAppVersion = resultTlv.get("9F08");
                                 }
 
-                                if ((String) resultTlv.get("9F09") == null) {
+                                if (resultTlv.get("9F09") == null) {
                                     appVersionNumber = "";
                                 } else {
-                                    appVersionNumber = (String) resultTlv.get("9F09");
+                                    appVersionNumber = resultTlv.get("9F09");
                                 }
 
-                                if ((String) resultTlv.get("5F34") == null) {
+                                if (resultTlv.get("5F34") == null) {
                                     panSequenceNumber = "";
                                 } else {
-                                    panSequenceNumber = (String) resultTlv.get("5F34");
+                                    panSequenceNumber = resultTlv.get("5F34");
                                 }
 
                                 String pbocEmptyFiled0x9f21 = "";
