@@ -131,635 +131,635 @@ public final class PbocStandTransTask implements Runnable {
                             }
                             resultTlv.put("57", track2Data);
                             // default for tag 42: the first six digits of the card number (5A)
-                            String creditAidFlag;
+                            String cardBin;
                             if (resultTlv.get("5A") == null) {
-                                creditAidFlag = "";
+                                cardBin = "";
                             } else {
-                                creditAidFlag = resultTlv.get("5A").substring(0, 6);
+                                cardBin = resultTlv.get("5A").substring(0, 6);
                             }
                             if (tradeType == 4) {
-                                String creditDfName = "";
-                                String pbocEmptyFiled = "";
-                                String pbocTvr = "";
-                                String pbocAmtType = "";
-                                String pbocAmountTotal = "";
-                                String pbocFiled5F2A = "";
-                                String pbocOtherAmountNum = "";
-                                String pbocAppOtherDate = "";
-                                String pbocTransCountryCode = "";
-                                String pbocCredit39gamcvResult = "";
-                                String predictableNum = "";
-                                String termModel = "";
-                                String creditEffectiveData = "";
-                                String pbocEmptyFiled4F = "";
-                                String pbocEmptyFiled9F07 = "";
-                                String issuerIcadf = "";
-                                String pbocIcadf = "";
-                                String myControlVersion = "";
-                                String terminalVersion = "";
-                                String transTerminalSpareSeries = "";
-                                String pbocApp5F = "";
-                                String terminalAppVersion = "";
-                                String appVersionNumber = "";
-                                String panSequenceNumber = "";
+                                String tag84 = "";
+                                String tag82 = "";
+                                String tag95 = "";
+                                String tag9A = "";
+                                String tag9C = "";
+                                String tag5F2A = "";
+                                String tag9F02 = "";
+                                String tag9F03 = "";
+                                String tag9F10 = "";
+                                String tag9F26 = "";
+                                String tag9F27 = "";
+                                String tag9F33 = "";
+                                String tag9F1A = "";
+                                String tag9F07 = "";
+                                String tag9F34 = "";
+                                String tag9F36 = "";
+                                String tag9F37 = "";
+                                String tag9F35 = "";
+                                String tag9F41 = "";
+                                String expiry = "";
+                                String tag9F06 = "";
+                                String tag9F08 = "";
+                                String tag9F09 = "";
+                                String tag5F34 = "";
                                 if (resultTlv.get("82") == null) {
-                                    pbocEmptyFiled = "";
+                                    tag82 = "";
                                 } else {
-                                    pbocEmptyFiled = resultTlv.get("82");
+                                    tag82 = resultTlv.get("82");
                                 }
 
                                 if (resultTlv.get("84") == null) {
-                                    creditDfName = "";
+                                    tag84 = "";
                                 } else {
-                                    creditDfName = resultTlv.get("84");
+                                    tag84 = resultTlv.get("84");
                                 }
 
                                 if (resultTlv.get("95") == null) {
-                                    pbocTvr = "";
+                                    tag95 = "";
                                 } else {
-                                    pbocTvr = resultTlv.get("95");
+                                    tag95 = resultTlv.get("95");
                                 }
 
                                 if (resultTlv.get("9A") == null) {
-                                    pbocAmtType = "";
+                                    tag9A = "";
                                 } else {
-                                    pbocAmtType = resultTlv.get("9A");
+                                    tag9A = resultTlv.get("9A");
                                 }
 
                                 if (resultTlv.get("9C") == null) {
-                                    pbocAmountTotal = "";
+                                    tag9C = "";
                                 } else {
-                                    pbocAmountTotal = resultTlv.get("9C");
+                                    tag9C = resultTlv.get("9C");
                                 }
 
                                 if (resultTlv.get("5F2A") == null) {
-                                    pbocFiled5F2A = "";
+                                    tag5F2A = "";
                                 } else {
-                                    pbocFiled5F2A = resultTlv.get("5F2A");
+                                    tag5F2A = resultTlv.get("5F2A");
                                 }
 
                                 if (resultTlv.get("9F02") == null) {
-                                    pbocOtherAmountNum = "";
+                                    tag9F02 = "";
                                 } else {
-                                    pbocOtherAmountNum = resultTlv.get("9F02");
+                                    tag9F02 = resultTlv.get("9F02");
                                 }
 
                                 if (resultTlv.get("9F03") == null) {
-                                    pbocAppOtherDate = "";
+                                    tag9F03 = "";
                                 } else {
-                                    pbocAppOtherDate = resultTlv.get("9F03");
+                                    tag9F03 = resultTlv.get("9F03");
                                 }
 
                                 if (resultTlv.get("9F10") == null) {
-                                    pbocTransCountryCode = "";
+                                    tag9F10 = "";
                                 } else {
-                                    pbocTransCountryCode = resultTlv.get("9F10");
+                                    tag9F10 = resultTlv.get("9F10");
                                 }
 
                                 if (resultTlv.get("9F1A") == null) {
-                                    creditEffectiveData = "";
+                                    tag9F1A = "";
                                 } else {
-                                    creditEffectiveData = resultTlv.get("9F1A");
+                                    tag9F1A = resultTlv.get("9F1A");
                                 }
 
                                 if (resultTlv.get("9F26") == null) {
-                                    pbocCredit39gamcvResult = "";
+                                    tag9F26 = "";
                                 } else {
-                                    pbocCredit39gamcvResult = resultTlv.get("9F26");
+                                    tag9F26 = resultTlv.get("9F26");
                                 }
 
                                 if (resultTlv.get("9F27") == null) {
-                                    predictableNum = "";
+                                    tag9F27 = "";
                                 } else {
-                                    predictableNum = resultTlv.get("9F27");
+                                    tag9F27 = resultTlv.get("9F27");
                                 }
 
                                 if (resultTlv.get("9F33") == null) {
-                                    termModel = "";
+                                    tag9F33 = "";
                                 } else {
-                                    termModel = resultTlv.get("9F33");
+                                    tag9F33 = resultTlv.get("9F33");
                                 }
 
                                 if (resultTlv.get("9F34") == null) {
-                                    pbocEmptyFiled9F07 = "";
+                                    tag9F34 = "";
                                 } else {
-                                    pbocEmptyFiled9F07 = resultTlv.get("9F34");
+                                    tag9F34 = resultTlv.get("9F34");
                                 }
 
                                 if (resultTlv.get("9F36") == null) {
-                                    issuerIcadf = "";
+                                    tag9F36 = "";
                                 } else {
-                                    issuerIcadf = resultTlv.get("9F36");
+                                    tag9F36 = resultTlv.get("9F36");
                                 }
 
                                 if (resultTlv.get("9F37") == null) {
-                                    pbocIcadf = "";
+                                    tag9F37 = "";
                                 } else {
-                                    pbocIcadf = resultTlv.get("9F37");
+                                    tag9F37 = resultTlv.get("9F37");
                                 }
 
                                 if (resultTlv.get("9F35") == null) {
-                                    myControlVersion = "";
+                                    tag9F35 = "";
                                 } else {
-                                    myControlVersion = resultTlv.get("9F35");
+                                    tag9F35 = resultTlv.get("9F35");
                                 }
 
                                 if (resultTlv.get("9F41") == null) {
-                                    terminalVersion = "";
+                                    tag9F41 = "";
                                 } else {
-                                    terminalVersion = resultTlv.get("9F41");
+                                    tag9F41 = resultTlv.get("9F41");
                                 }
 
                                 if (resultTlv.get("9F06") == null) {
-                                    pbocApp5F = "";
+                                    tag9F06 = "";
                                 } else {
-                                    pbocApp5F = resultTlv.get("9F06");
+                                    tag9F06 = resultTlv.get("9F06");
                                 }
 
                                 if (resultTlv.get("9F07") == null) {
-                                    pbocEmptyFiled4F = "";
+                                    tag9F07 = "";
                                 } else {
-                                    pbocEmptyFiled4F = resultTlv.get("9F07");
+                                    tag9F07 = resultTlv.get("9F07");
                                 }
 
-                                String pbocEmptyFiled8Aa = "";
+                                String tag42 = "";
                                 if (resultTlv.get("42") != null && !"".equals(resultTlv.get("42"))) {
-                                    pbocEmptyFiled8Aa = resultTlv.get("42");
+                                    tag42 = resultTlv.get("42");
                                 } else {
-                                    pbocEmptyFiled8Aa = creditAidFlag;
+                                    tag42 = cardBin;
                                 }
 
                                 if (resultTlv.get("9F08") == null) {
-                                    terminalAppVersion = "";
+                                    tag9F08 = "";
                                 } else {
-                                    terminalAppVersion = resultTlv.get("9F08");
+                                    tag9F08 = resultTlv.get("9F08");
                                 }
 
                                 if (resultTlv.get("9F09") == null) {
-                                    appVersionNumber = "";
+                                    tag9F09 = "";
                                 } else {
-                                    appVersionNumber = resultTlv.get("9F09");
+                                    tag9F09 = resultTlv.get("9F09");
                                 }
 
                                 if (resultTlv.get("5F34") == null) {
-                                    panSequenceNumber = "";
+                                    tag5F34 = "";
                                 } else {
-                                    panSequenceNumber = resultTlv.get("5F34");
+                                    tag5F34 = resultTlv.get("5F34");
                                 }
 
                                 if (resultTlv.get("5F24") == null) {
-                                    transTerminalSpareSeries = "";
+                                    expiry = "";
                                 } else {
-                                    transTerminalSpareSeries = resultTlv.get("5F24");
-                                    transTerminalSpareSeries = transTerminalSpareSeries.substring(0,4);
+                                    expiry = resultTlv.get("5F24");
+                                    expiry = expiry.substring(0,4);
                                 }
 
-                                String pbocEmptyFiled0x9f21 = "";
-                                pbocEmptyFiled0x9f21 = pbocEmptyFiled0x9f21.concat(BlueManager.buildTlvField("9F33", termModel))
-                                        .concat(BlueManager.buildTlvField("95", pbocTvr))
-                                        .concat(BlueManager.buildTlvField("9F1A", creditEffectiveData))
-                                        .concat(BlueManager.buildTlvField("9A", pbocAmtType))
-                                        .concat(BlueManager.buildTlvField("9F37", pbocIcadf))
-                                        .concat(BlueManager.buildTlvField("82", pbocEmptyFiled))
-                                        .concat(BlueManager.buildTlvField("9F36", issuerIcadf))
-                                        .concat(BlueManager.buildTlvField("9F26", pbocCredit39gamcvResult))
-                                        .concat(BlueManager.buildTlvField("9F10", pbocTransCountryCode))
-                                        .concat(BlueManager.buildTlvField("9C", pbocAmountTotal))
-                                        .concat(BlueManager.buildTlvField("9F02", pbocOtherAmountNum))
-                                        .concat(BlueManager.buildTlvField("5F2A", pbocFiled5F2A))
-                                        .concat(BlueManager.buildTlvField("9F03", pbocAppOtherDate))
-                                        .concat(BlueManager.buildTlvField("9F34", pbocEmptyFiled9F07))
-                                        .concat(BlueManager.buildTlvField("9F27", predictableNum))
-                                        .concat(BlueManager.buildTlvField("84", creditDfName))
-                                        .concat(BlueManager.buildTlvField("9F35", myControlVersion))
-                                        .concat(BlueManager.buildTlvField("9F41", terminalVersion))
-                                        .concat(BlueManager.buildTlvField("9F06", pbocApp5F))
-                                        .concat(BlueManager.buildTlvField("9F07", pbocEmptyFiled4F))
-                                        .concat(BlueManager.buildTlvField("42", pbocEmptyFiled8Aa))
-                                        .concat(BlueManager.buildTlvField("9F08", terminalAppVersion))
-                                        .concat(BlueManager.buildTlvField("9F09", appVersionNumber))
-                                        .concat(BlueManager.buildTlvField("5F34", panSequenceNumber))
+                                String field55 = "";
+                                field55 = field55.concat(BlueManager.buildTlvField("9F33", tag9F33))
+                                        .concat(BlueManager.buildTlvField("95", tag95))
+                                        .concat(BlueManager.buildTlvField("9F1A", tag9F1A))
+                                        .concat(BlueManager.buildTlvField("9A", tag9A))
+                                        .concat(BlueManager.buildTlvField("9F37", tag9F37))
+                                        .concat(BlueManager.buildTlvField("82", tag82))
+                                        .concat(BlueManager.buildTlvField("9F36", tag9F36))
+                                        .concat(BlueManager.buildTlvField("9F26", tag9F26))
+                                        .concat(BlueManager.buildTlvField("9F10", tag9F10))
+                                        .concat(BlueManager.buildTlvField("9C", tag9C))
+                                        .concat(BlueManager.buildTlvField("9F02", tag9F02))
+                                        .concat(BlueManager.buildTlvField("5F2A", tag5F2A))
+                                        .concat(BlueManager.buildTlvField("9F03", tag9F03))
+                                        .concat(BlueManager.buildTlvField("9F34", tag9F34))
+                                        .concat(BlueManager.buildTlvField("9F27", tag9F27))
+                                        .concat(BlueManager.buildTlvField("84", tag84))
+                                        .concat(BlueManager.buildTlvField("9F35", tag9F35))
+                                        .concat(BlueManager.buildTlvField("9F41", tag9F41))
+                                        .concat(BlueManager.buildTlvField("9F06", tag9F06))
+                                        .concat(BlueManager.buildTlvField("9F07", tag9F07))
+                                        .concat(BlueManager.buildTlvField("42", tag42))
+                                        .concat(BlueManager.buildTlvField("9F08", tag9F08))
+                                        .concat(BlueManager.buildTlvField("9F09", tag9F09))
+                                        .concat(BlueManager.buildTlvField("5F34", tag5F34))
                                         .concat("9F1E") //设备序列号
                                         .concat("083132333435363738");
 
-                                resultTlv.put("55", pbocEmptyFiled0x9f21);
-                                resultTlv.put("5F24", transTerminalSpareSeries);
+                                resultTlv.put("55", field55);
+                                resultTlv.put("5F24", expiry);
                                 resultMap.putAll(resultTlv);
                             } else if (tradeType == 2) {
-                                String creditDfName = "";
-                                String pbocEmptyFiled = "";
-                                String pbocTvr = "";
-                                String pbocAmtType = "";
-                                String pbocAmountTotal = "";
-                                String pbocFiled5F2A = "";
-                                String pbocOtherAmountNum = "";
-                                String pbocAppOtherDate = "";
-                                String pbocTransCountryCode = "";
-                                String pbocCredit39gamcvResult = "";
-                                String predictableNum = "";
-                                String termModel = "";
-                                String creditEffectiveData = "";
-                                String pbocEmptyFiled4F = "";
-                                String pbocEmptyFiled9F07 = "";
-                                String issuerIcadf = "";
-                                String pbocIcadf = "";
-                                String myControlVersion = "";
-                                String terminalVersion = "";
-                                String transTerminalSpareSeries = "";
-                                String pbocApp5F = "";
-                                String terminalAppVersion = "";
-                                String appVersionNumber = "";
-                                String panSequenceNumber = "";
+                                String tag84 = "";
+                                String tag82 = "";
+                                String tag95 = "";
+                                String tag9A = "";
+                                String tag9C = "";
+                                String tag5F2A = "";
+                                String tag9F02 = "";
+                                String tag9F03 = "";
+                                String tag9F10 = "";
+                                String tag9F26 = "";
+                                String tag9F27 = "";
+                                String tag9F33 = "";
+                                String tag9F1A = "";
+                                String tag9F07 = "";
+                                String tag9F34 = "";
+                                String tag9F36 = "";
+                                String tag9F37 = "";
+                                String tag9F35 = "";
+                                String tag9F41 = "";
+                                String expiry = "";
+                                String tag9F06 = "";
+                                String tag9F08 = "";
+                                String tag9F09 = "";
+                                String tag5F34 = "";
                                 if (resultTlv.get("82") == null) {
-                                    pbocEmptyFiled = "";
+                                    tag82 = "";
                                 } else {
-                                    pbocEmptyFiled = resultTlv.get("82");
+                                    tag82 = resultTlv.get("82");
                                 }
 
                                 if (resultTlv.get("84") == null) {
-                                    creditDfName = "";
+                                    tag84 = "";
                                 } else {
-                                    creditDfName = resultTlv.get("84");
+                                    tag84 = resultTlv.get("84");
                                 }
 
                                 if (resultTlv.get("95") == null) {
-                                    pbocTvr = "";
+                                    tag95 = "";
                                 } else {
-                                    pbocTvr = resultTlv.get("95");
+                                    tag95 = resultTlv.get("95");
                                 }
 
                                 if (resultTlv.get("9A") == null) {
-                                    pbocAmtType = "";
+                                    tag9A = "";
                                 } else {
-                                    pbocAmtType = resultTlv.get("9A");
+                                    tag9A = resultTlv.get("9A");
                                 }
 
                                 if (resultTlv.get("9C") == null) {
-                                    pbocAmountTotal = "";
+                                    tag9C = "";
                                 } else {
-                                    pbocAmountTotal = resultTlv.get("9C");
+                                    tag9C = resultTlv.get("9C");
                                 }
 
                                 if (resultTlv.get("5F2A") == null) {
-                                    pbocFiled5F2A = "";
+                                    tag5F2A = "";
                                 } else {
-                                    pbocFiled5F2A = resultTlv.get("5F2A");
+                                    tag5F2A = resultTlv.get("5F2A");
                                 }
 
                                 if (resultTlv.get("9F02") == null) {
-                                    pbocOtherAmountNum = "";
+                                    tag9F02 = "";
                                 } else {
-                                    pbocOtherAmountNum = resultTlv.get("9F02");
+                                    tag9F02 = resultTlv.get("9F02");
                                 }
 
                                 if (resultTlv.get("9F03") == null) {
-                                    pbocAppOtherDate = "";
+                                    tag9F03 = "";
                                 } else {
-                                    pbocAppOtherDate = resultTlv.get("9F03");
+                                    tag9F03 = resultTlv.get("9F03");
                                 }
 
                                 if (resultTlv.get("9F10") == null) {
-                                    pbocTransCountryCode = "";
+                                    tag9F10 = "";
                                 } else {
-                                    pbocTransCountryCode = resultTlv.get("9F10");
+                                    tag9F10 = resultTlv.get("9F10");
                                 }
 
                                 if (resultTlv.get("9F1A") == null) {
-                                    creditEffectiveData = "";
+                                    tag9F1A = "";
                                 } else {
-                                    creditEffectiveData = resultTlv.get("9F1A");
+                                    tag9F1A = resultTlv.get("9F1A");
                                 }
 
                                 if (resultTlv.get("9F26") == null) {
-                                    pbocCredit39gamcvResult = "";
+                                    tag9F26 = "";
                                 } else {
-                                    pbocCredit39gamcvResult = resultTlv.get("9F26");
+                                    tag9F26 = resultTlv.get("9F26");
                                 }
 
                                 if (resultTlv.get("9F27") == null) {
-                                    predictableNum = "";
+                                    tag9F27 = "";
                                 } else {
-                                    predictableNum = resultTlv.get("9F27");
+                                    tag9F27 = resultTlv.get("9F27");
                                 }
 
                                 if (resultTlv.get("9F33") == null) {
-                                    termModel = "";
+                                    tag9F33 = "";
                                 } else {
-                                    termModel = resultTlv.get("9F33");
+                                    tag9F33 = resultTlv.get("9F33");
                                 }
 
                                 if (resultTlv.get("9F34") == null) {
-                                    pbocEmptyFiled9F07 = "";
+                                    tag9F34 = "";
                                 } else {
-                                    pbocEmptyFiled9F07 = resultTlv.get("9F34");
+                                    tag9F34 = resultTlv.get("9F34");
                                 }
 
                                 if (resultTlv.get("9F36") == null) {
-                                    issuerIcadf = "";
+                                    tag9F36 = "";
                                 } else {
-                                    issuerIcadf = resultTlv.get("9F36");
+                                    tag9F36 = resultTlv.get("9F36");
                                 }
 
                                 if (resultTlv.get("9F37") == null) {
-                                    pbocIcadf = "";
+                                    tag9F37 = "";
                                 } else {
-                                    pbocIcadf = resultTlv.get("9F37");
+                                    tag9F37 = resultTlv.get("9F37");
                                 }
 
                                 if (resultTlv.get("9F35") == null) {
-                                    myControlVersion = "";
+                                    tag9F35 = "";
                                 } else {
-                                    myControlVersion = resultTlv.get("9F35");
+                                    tag9F35 = resultTlv.get("9F35");
                                 }
 
                                 if (resultTlv.get("9F41") == null) {
-                                    terminalVersion = "";
+                                    tag9F41 = "";
                                 } else {
-                                    terminalVersion = resultTlv.get("9F41");
+                                    tag9F41 = resultTlv.get("9F41");
                                 }
 
                                 if (resultTlv.get("5F24") == null) {
-                                    transTerminalSpareSeries = "";
+                                    expiry = "";
                                 } else {
-                                    transTerminalSpareSeries = resultTlv.get("5F24");
-                                    transTerminalSpareSeries = transTerminalSpareSeries.substring(0,4);
+                                    expiry = resultTlv.get("5F24");
+                                    expiry = expiry.substring(0,4);
                                 }
 
                                 if (resultTlv.get("9F06") == null) {
-                                    pbocApp5F = "";
+                                    tag9F06 = "";
                                 } else {
-                                    pbocApp5F = resultTlv.get("9F06");
+                                    tag9F06 = resultTlv.get("9F06");
                                 }
 
                                 if (resultTlv.get("9F07") == null) {
-                                    pbocEmptyFiled4F = "";
+                                    tag9F07 = "";
                                 } else {
-                                    pbocEmptyFiled4F = resultTlv.get("9F07");
+                                    tag9F07 = resultTlv.get("9F07");
                                 }
 
-                                String pbocEmptyFiled8Aa = "";
+                                String tag42 = "";
                                 if (resultTlv.get("42") != null && !"".equals(resultTlv.get("42"))) {
-                                    pbocEmptyFiled8Aa = resultTlv.get("42");
+                                    tag42 = resultTlv.get("42");
                                 } else {
-                                    pbocEmptyFiled8Aa = creditAidFlag;
+                                    tag42 = cardBin;
                                 }
 
                                 if (resultTlv.get("9F08") == null) {
-                                    terminalAppVersion = "";
+                                    tag9F08 = "";
                                 } else {
-                                    terminalAppVersion = resultTlv.get("9F08");
+                                    tag9F08 = resultTlv.get("9F08");
                                 }
 
                                 if (resultTlv.get("9F09") == null) {
-                                    appVersionNumber = "";
+                                    tag9F09 = "";
                                 } else {
-                                    appVersionNumber = resultTlv.get("9F09");
+                                    tag9F09 = resultTlv.get("9F09");
                                 }
 
                                 if (resultTlv.get("5F34") == null) {
-                                    panSequenceNumber = "";
+                                    tag5F34 = "";
                                 } else {
-                                    panSequenceNumber = resultTlv.get("5F34");
+                                    tag5F34 = resultTlv.get("5F34");
                                 }
 
-                                String pbocEmptyFiled0x9f21 = "";
-                                pbocEmptyFiled0x9f21 = pbocEmptyFiled0x9f21.concat(BlueManager.buildTlvField("9F33", termModel))
-                                        .concat(BlueManager.buildTlvField("95", pbocTvr))
-                                        .concat(BlueManager.buildTlvField("9F1A", creditEffectiveData))
-                                        .concat(BlueManager.buildTlvField("9A", pbocAmtType))
-                                        .concat(BlueManager.buildTlvField("9F37", pbocIcadf))
-                                        .concat(BlueManager.buildTlvField("82", pbocEmptyFiled))
-                                        .concat(BlueManager.buildTlvField("9F36", issuerIcadf))
-                                        .concat(BlueManager.buildTlvField("9F26", pbocCredit39gamcvResult))
-                                        .concat(BlueManager.buildTlvField("9F10", pbocTransCountryCode))
-                                        .concat(BlueManager.buildTlvField("9C", pbocAmountTotal))
-                                        .concat(BlueManager.buildTlvField("9F02", pbocOtherAmountNum))
-                                        .concat(BlueManager.buildTlvField("5F2A", pbocFiled5F2A))
-                                        .concat(BlueManager.buildTlvField("9F03", pbocAppOtherDate))
-                                        .concat(BlueManager.buildTlvField("9F34", pbocEmptyFiled9F07))
-                                        .concat(BlueManager.buildTlvField("9F27", predictableNum))
-                                        .concat(BlueManager.buildTlvField("84", creditDfName))
-                                        .concat(BlueManager.buildTlvField("9F35", myControlVersion))
-                                        .concat(BlueManager.buildTlvField("9F41", terminalVersion))
-                                        .concat(BlueManager.buildTlvField("9F06", pbocApp5F))
-                                        .concat(BlueManager.buildTlvField("9F07", pbocEmptyFiled4F))
-                                        .concat(BlueManager.buildTlvField("42", pbocEmptyFiled8Aa))
-                                        .concat(BlueManager.buildTlvField("9F08", terminalAppVersion))
-                                        .concat(BlueManager.buildTlvField("9F09", appVersionNumber))
-                                        .concat(BlueManager.buildTlvField("5F34", panSequenceNumber))
+                                String field55 = "";
+                                field55 = field55.concat(BlueManager.buildTlvField("9F33", tag9F33))
+                                        .concat(BlueManager.buildTlvField("95", tag95))
+                                        .concat(BlueManager.buildTlvField("9F1A", tag9F1A))
+                                        .concat(BlueManager.buildTlvField("9A", tag9A))
+                                        .concat(BlueManager.buildTlvField("9F37", tag9F37))
+                                        .concat(BlueManager.buildTlvField("82", tag82))
+                                        .concat(BlueManager.buildTlvField("9F36", tag9F36))
+                                        .concat(BlueManager.buildTlvField("9F26", tag9F26))
+                                        .concat(BlueManager.buildTlvField("9F10", tag9F10))
+                                        .concat(BlueManager.buildTlvField("9C", tag9C))
+                                        .concat(BlueManager.buildTlvField("9F02", tag9F02))
+                                        .concat(BlueManager.buildTlvField("5F2A", tag5F2A))
+                                        .concat(BlueManager.buildTlvField("9F03", tag9F03))
+                                        .concat(BlueManager.buildTlvField("9F34", tag9F34))
+                                        .concat(BlueManager.buildTlvField("9F27", tag9F27))
+                                        .concat(BlueManager.buildTlvField("84", tag84))
+                                        .concat(BlueManager.buildTlvField("9F35", tag9F35))
+                                        .concat(BlueManager.buildTlvField("9F41", tag9F41))
+                                        .concat(BlueManager.buildTlvField("9F06", tag9F06))
+                                        .concat(BlueManager.buildTlvField("9F07", tag9F07))
+                                        .concat(BlueManager.buildTlvField("42", tag42))
+                                        .concat(BlueManager.buildTlvField("9F08", tag9F08))
+                                        .concat(BlueManager.buildTlvField("9F09", tag9F09))
+                                        .concat(BlueManager.buildTlvField("5F34", tag5F34))
                                         .concat("9F1E")
                                         .concat("083132333435363738");
 
-                                resultTlv.put("55", pbocEmptyFiled0x9f21);
-                                resultTlv.put("5F24", transTerminalSpareSeries);
+                                resultTlv.put("55", field55);
+                                resultTlv.put("5F24", expiry);
                                 resultMap.putAll(resultTlv);
                             } else if (tradeType == 3) {
-                                String creditDfName = "";
-                                String pbocEmptyFiled = "";
-                                String pbocTvr = "";
-                                String pbocAmtType = "";
-                                String pbocAmountTotal = "";
-                                String pbocFiled5F2A = "";
-                                String pbocOtherAmountNum = "";
-                                String pbocAppOtherDate = "";
-                                String pbocTransCountryCode = "";
-                                String pbocCredit39gamcvResult = "";
-                                String predictableNum = "";
-                                String termModel = "";
-                                String creditEffectiveData = "";
-                                String pbocEmptyFiled4F = "";
-                                String pbocEmptyFiled9F07 = "";
-                                String issuerIcadf = "";
-                                String pbocIcadf = "";
-                                String myControlVersion = "";
-                                String terminalVersion = "";
-                                String transTerminalSpareSeries = "";
-                                String pbocApp5F = "";
-                                String terminalAppVersion = "";
-                                String appVersionNumber = "";
-                                String panSequenceNumber = "";
+                                String tag84 = "";
+                                String tag82 = "";
+                                String tag95 = "";
+                                String tag9A = "";
+                                String tag9C = "";
+                                String tag5F2A = "";
+                                String tag9F02 = "";
+                                String tag9F03 = "";
+                                String tag9F10 = "";
+                                String tag9F26 = "";
+                                String tag9F27 = "";
+                                String tag9F33 = "";
+                                String tag9F1A = "";
+                                String tag9F07 = "";
+                                String tag9F34 = "";
+                                String tag9F36 = "";
+                                String tag9F37 = "";
+                                String tag9F35 = "";
+                                String tag9F41 = "";
+                                String expiry = "";
+                                String tag9F06 = "";
+                                String tag9F08 = "";
+                                String tag9F09 = "";
+                                String tag5F34 = "";
 
                                 if (resultTlv.get("82") == null) {
-                                    pbocEmptyFiled = "";
+                                    tag82 = "";
                                 } else {
-                                    pbocEmptyFiled = resultTlv.get("82");
+                                    tag82 = resultTlv.get("82");
                                 }
 
                                 if (resultTlv.get("84") == null) {
-                                    creditDfName = "";
+                                    tag84 = "";
                                 } else {
-                                    creditDfName = resultTlv.get("84");
+                                    tag84 = resultTlv.get("84");
                                 }
 
                                 if (resultTlv.get("95") == null) {
-                                    pbocTvr = "";
+                                    tag95 = "";
                                 } else {
-                                    pbocTvr = resultTlv.get("95");
+                                    tag95 = resultTlv.get("95");
                                 }
 
                                 if (resultTlv.get("9A") == null) {
-                                    pbocAmtType = "";
+                                    tag9A = "";
                                 } else {
-                                    pbocAmtType = resultTlv.get("9A");
+                                    tag9A = resultTlv.get("9A");
                                 }
 
                                 if (resultTlv.get("9C") == null) {
-                                    pbocAmountTotal = "";
+                                    tag9C = "";
                                 } else {
-                                    pbocAmountTotal = resultTlv.get("9C");
+                                    tag9C = resultTlv.get("9C");
                                 }
 
                                 if (resultTlv.get("5F2A") == null) {
-                                    pbocFiled5F2A = "";
+                                    tag5F2A = "";
                                 } else {
-                                    pbocFiled5F2A = resultTlv.get("5F2A");
+                                    tag5F2A = resultTlv.get("5F2A");
                                 }
 
                                 if (resultTlv.get("9F02") == null) {
-                                    pbocOtherAmountNum = "";
+                                    tag9F02 = "";
                                 } else {
-                                    pbocOtherAmountNum = resultTlv.get("9F02");
+                                    tag9F02 = resultTlv.get("9F02");
                                 }
 
                                 if (resultTlv.get("9F03") == null) {
-                                    pbocAppOtherDate = "";
+                                    tag9F03 = "";
                                 } else {
-                                    pbocAppOtherDate = resultTlv.get("9F03");
+                                    tag9F03 = resultTlv.get("9F03");
                                 }
 
                                 if (resultTlv.get("9F10") == null) {
-                                    pbocTransCountryCode = "";
+                                    tag9F10 = "";
                                 } else {
-                                    pbocTransCountryCode = resultTlv.get("9F10");
+                                    tag9F10 = resultTlv.get("9F10");
                                 }
 
                                 if (resultTlv.get("9F1A") == null) {
-                                    creditEffectiveData = "";
+                                    tag9F1A = "";
                                 } else {
-                                    creditEffectiveData = resultTlv.get("9F1A");
+                                    tag9F1A = resultTlv.get("9F1A");
                                 }
 
                                 if (resultTlv.get("9F26") == null) {
-                                    pbocCredit39gamcvResult = "";
+                                    tag9F26 = "";
                                 } else {
-                                    pbocCredit39gamcvResult = resultTlv.get("9F26");
+                                    tag9F26 = resultTlv.get("9F26");
                                 }
 
                                 if (resultTlv.get("9F27") == null) {
-                                    predictableNum = "";
+                                    tag9F27 = "";
                                 } else {
-                                    predictableNum = resultTlv.get("9F27");
+                                    tag9F27 = resultTlv.get("9F27");
                                 }
 
                                 if (resultTlv.get("9F33") == null) {
-                                    termModel = "";
+                                    tag9F33 = "";
                                 } else {
-                                    termModel = resultTlv.get("9F33");
+                                    tag9F33 = resultTlv.get("9F33");
                                 }
 
                                 if (resultTlv.get("9F34") == null) {
-                                    pbocEmptyFiled9F07 = "";
+                                    tag9F34 = "";
                                 } else {
-                                    pbocEmptyFiled9F07 = resultTlv.get("9F34");
+                                    tag9F34 = resultTlv.get("9F34");
                                 }
 
                                 if (resultTlv.get("9F36") == null) {
-                                    issuerIcadf = "";
+                                    tag9F36 = "";
                                 } else {
-                                    issuerIcadf = resultTlv.get("9F36");
+                                    tag9F36 = resultTlv.get("9F36");
                                 }
 
                                 if (resultTlv.get("9F37") == null) {
-                                    pbocIcadf = "";
+                                    tag9F37 = "";
                                 } else {
-                                    pbocIcadf = resultTlv.get("9F37");
+                                    tag9F37 = resultTlv.get("9F37");
                                 }
 
                                 if (resultTlv.get("9F35") == null) {
-                                    myControlVersion = "";
+                                    tag9F35 = "";
                                 } else {
-                                    myControlVersion = resultTlv.get("9F35");
+                                    tag9F35 = resultTlv.get("9F35");
                                 }
 
                                 if (resultTlv.get("9F41") == null) {
-                                    terminalVersion = "";
+                                    tag9F41 = "";
                                 } else {
-                                    terminalVersion = resultTlv.get("9F41");
+                                    tag9F41 = resultTlv.get("9F41");
                                 }
 
                                 if (resultTlv.get("5F24") == null) {
-                                    transTerminalSpareSeries = "";
+                                    expiry = "";
                                 } else {
-                                    transTerminalSpareSeries = resultTlv.get("5F24");
-                                    transTerminalSpareSeries = transTerminalSpareSeries.substring(0,4);
+                                    expiry = resultTlv.get("5F24");
+                                    expiry = expiry.substring(0,4);
                                 }
 
                                 if (resultTlv.get("9F06") == null) {
-                                    pbocApp5F = "";
+                                    tag9F06 = "";
                                 } else {
-                                    pbocApp5F = resultTlv.get("9F06");
+                                    tag9F06 = resultTlv.get("9F06");
                                 }
                                 if (resultTlv.get("9F07") == null) {
-                                    pbocEmptyFiled4F = "";
+                                    tag9F07 = "";
                                 } else {
-                                    pbocEmptyFiled4F = resultTlv.get("9F07");
+                                    tag9F07 = resultTlv.get("9F07");
                                 }
 
-                                String pbocEmptyFiled8Aa = "";
+                                String tag42 = "";
                                 if (resultTlv.get("42") != null && !"".equals(resultTlv.get("42"))) {
-                                    pbocEmptyFiled8Aa = resultTlv.get("42");
+                                    tag42 = resultTlv.get("42");
                                 } else {
-                                    pbocEmptyFiled8Aa = creditAidFlag;
+                                    tag42 = cardBin;
                                 }
 
                                 if (resultTlv.get("9F08") == null) {
-                                    terminalAppVersion = "";
+                                    tag9F08 = "";
                                 } else {
-                                    terminalAppVersion = resultTlv.get("9F08");
+                                    tag9F08 = resultTlv.get("9F08");
                                 }
 
                                 if (resultTlv.get("9F09") == null) {
-                                    appVersionNumber = "";
+                                    tag9F09 = "";
                                 } else {
-                                    appVersionNumber = resultTlv.get("9F09");
+                                    tag9F09 = resultTlv.get("9F09");
                                 }
 
                                 if (resultTlv.get("5F34") == null) {
-                                    panSequenceNumber = "";
+                                    tag5F34 = "";
                                 } else {
-                                    panSequenceNumber = resultTlv.get("5F34");
+                                    tag5F34 = resultTlv.get("5F34");
                                 }
 
-                                String pbocEmptyFiled0x9f21 = "";
-                                pbocEmptyFiled0x9f21 = pbocEmptyFiled0x9f21.concat(BlueManager.buildTlvField("9F33", termModel))
-                                        .concat(BlueManager.buildTlvField("95", pbocTvr))
-                                        .concat(BlueManager.buildTlvField("9F1A", creditEffectiveData))
-                                        .concat(BlueManager.buildTlvField("9A", pbocAmtType))
-                                        .concat(BlueManager.buildTlvField("9F37", pbocIcadf))
-                                        .concat(BlueManager.buildTlvField("82", pbocEmptyFiled))
-                                        .concat(BlueManager.buildTlvField("9F36", issuerIcadf))
-                                        .concat(BlueManager.buildTlvField("9F26", pbocCredit39gamcvResult))
-                                        .concat(BlueManager.buildTlvField("9F10", pbocTransCountryCode))
-                                        .concat(BlueManager.buildTlvField("9C", pbocAmountTotal))
-                                        .concat(BlueManager.buildTlvField("9F02", pbocOtherAmountNum))
-                                        .concat(BlueManager.buildTlvField("5F2A", pbocFiled5F2A))
-                                        .concat(BlueManager.buildTlvField("9F03", pbocAppOtherDate))
-                                        .concat(BlueManager.buildTlvField("9F34", pbocEmptyFiled9F07))
-                                        .concat(BlueManager.buildTlvField("9F27", predictableNum))
-                                        .concat(BlueManager.buildTlvField("84", creditDfName))
-                                        .concat(BlueManager.buildTlvField("9F35", myControlVersion))
-                                        .concat(BlueManager.buildTlvField("9F41", terminalVersion))
-                                        .concat(BlueManager.buildTlvField("9F06", pbocApp5F))
-                                        .concat(BlueManager.buildTlvField("9F07", pbocEmptyFiled4F))
-                                        .concat(BlueManager.buildTlvField("42", pbocEmptyFiled8Aa))
-                                        .concat(BlueManager.buildTlvField("9F08", terminalAppVersion))
-                                        .concat(BlueManager.buildTlvField("9F09", appVersionNumber))
-                                        .concat(BlueManager.buildTlvField("5F34", panSequenceNumber))
+                                String field55 = "";
+                                field55 = field55.concat(BlueManager.buildTlvField("9F33", tag9F33))
+                                        .concat(BlueManager.buildTlvField("95", tag95))
+                                        .concat(BlueManager.buildTlvField("9F1A", tag9F1A))
+                                        .concat(BlueManager.buildTlvField("9A", tag9A))
+                                        .concat(BlueManager.buildTlvField("9F37", tag9F37))
+                                        .concat(BlueManager.buildTlvField("82", tag82))
+                                        .concat(BlueManager.buildTlvField("9F36", tag9F36))
+                                        .concat(BlueManager.buildTlvField("9F26", tag9F26))
+                                        .concat(BlueManager.buildTlvField("9F10", tag9F10))
+                                        .concat(BlueManager.buildTlvField("9C", tag9C))
+                                        .concat(BlueManager.buildTlvField("9F02", tag9F02))
+                                        .concat(BlueManager.buildTlvField("5F2A", tag5F2A))
+                                        .concat(BlueManager.buildTlvField("9F03", tag9F03))
+                                        .concat(BlueManager.buildTlvField("9F34", tag9F34))
+                                        .concat(BlueManager.buildTlvField("9F27", tag9F27))
+                                        .concat(BlueManager.buildTlvField("84", tag84))
+                                        .concat(BlueManager.buildTlvField("9F35", tag9F35))
+                                        .concat(BlueManager.buildTlvField("9F41", tag9F41))
+                                        .concat(BlueManager.buildTlvField("9F06", tag9F06))
+                                        .concat(BlueManager.buildTlvField("9F07", tag9F07))
+                                        .concat(BlueManager.buildTlvField("42", tag42))
+                                        .concat(BlueManager.buildTlvField("9F08", tag9F08))
+                                        .concat(BlueManager.buildTlvField("9F09", tag9F09))
+                                        .concat(BlueManager.buildTlvField("5F34", tag5F34))
                                         .concat("9F1E")
                                         .concat("083132333435363738");
 
-                                resultTlv.put("55", pbocEmptyFiled0x9f21);
-                                resultTlv.put("5F24", transTerminalSpareSeries);
+                                resultTlv.put("55", field55);
+                                resultTlv.put("5F24", expiry);
                                 resultMap.putAll(resultTlv);
                             } else {
                                 resultTlv.put("55", "");
