@@ -36,14 +36,14 @@ public class BrowserOffer extends Fragment implements RofferInterface {
         recyclerView = view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         RofferInterface rofferInterface = new RofferInterface() {
             @Override
             public void price(String price) {
 
-                Intent it = new Intent(getLifecycleActivity(), MobileRechargeActivity.class);
+                Intent it = new Intent(getActivity(), MobileRechargeActivity.class);
                 MobileRechargeActivity.mobilenumber_str = BrowserFrag.mobilenumber ;
                 int p =Math.round(Float.parseFloat(price));
                 MobileRechargeActivity.amount_str = String.valueOf(p);
@@ -58,7 +58,7 @@ public class BrowserOffer extends Fragment implements RofferInterface {
 
         transactionList0 = (ArrayList<FULLTT>) getArguments().getSerializable("fulltts");
 
-                plansAdapter = new PlansAdapter(getLifecycleActivity(), null, rofferInterface, transactionList0, null, null, null, null, null, null,null);
+                plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, transactionList0, null, null, null, null, null, null,null);
                 plansAdapter.notifyDataSetChanged();
                 recyclerView.setAdapter(plansAdapter);
 
@@ -69,5 +69,4 @@ public class BrowserOffer extends Fragment implements RofferInterface {
     public void price(String price) {
 
     }
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

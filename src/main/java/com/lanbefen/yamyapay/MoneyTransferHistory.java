@@ -54,21 +54,21 @@ public class MoneyTransferHistory extends Fragment {
 /*---------------------------------version----------------------------------------------*/
 
         try {
-            pInfo = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             versionCode = String.valueOf(pInfo.versionCode);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 /*---------------------------------Token---------------------------------------------*/
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
 
         token = sharedPreferences.getString("token", null);
 
         frameLayout=view.findViewById(R.id.frameback);
         recyclerView=view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(getLifecycleActivity().getApplicationContext());
+        RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -90,7 +90,7 @@ public class MoneyTransferHistory extends Fragment {
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
 
-        final ProgressDialog dialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -103,7 +103,7 @@ public class MoneyTransferHistory extends Fragment {
             public void onResponse(Call<PojoMoneyTransHis> call, Response<PojoMoneyTransHis> response) {
                 dialog.dismiss();
                 refreshLayout.setRefreshing(false);
-                if (getLifecycleActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
                 if (response.isSuccessful()){
@@ -113,7 +113,7 @@ public class MoneyTransferHistory extends Fragment {
 
                     if (report.getERROR().equals("9")){
 
-                        Dialogclass.authdialog(getLifecycleActivity(),response.body().getMESSAGE(),getLifecycleActivity());
+                        Dialogclass.authdialog(getActivity(),response.body().getMESSAGE(),getActivity());
 
                     } else if (report.getERROR().equals("0")){
 
@@ -122,14 +122,14 @@ public class MoneyTransferHistory extends Fragment {
 
                         if (trahislist != null){
 
-                            MoneyTransferHistoryAdapter moneyTransferHistoryAdapter = new MoneyTransferHistoryAdapter(getLifecycleActivity().getApplicationContext(), trahislist);
+                            MoneyTransferHistoryAdapter moneyTransferHistoryAdapter = new MoneyTransferHistoryAdapter(getActivity().getApplicationContext(), trahislist);
                             recyclerView.setAdapter(moneyTransferHistoryAdapter);
 
                         }else if (report.getMESSAGE().equals("No Record Availble")){
 
                             recyclerView.setVisibility(View.GONE);
 
-                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.empty_data_set));
+                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                         }
 
                     } else {
@@ -146,8 +146,8 @@ public class MoneyTransferHistory extends Fragment {
             public void onFailure(Call<PojoMoneyTransHis> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
-                Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -155,5 +155,4 @@ public class MoneyTransferHistory extends Fragment {
     }
 
 
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

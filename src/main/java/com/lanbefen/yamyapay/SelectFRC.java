@@ -30,13 +30,13 @@ public class SelectFRC extends Fragment {
         View view = inflater.inflate(R.layout.fragment_browser_offer, container, false);
         recyclerView = view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         RofferInterface rofferInterface = new RofferInterface() {
             @Override
             public void price(String pricess) {
-                Intent it = new Intent(getLifecycleActivity(), MobileRechargeActivity.class);
+                Intent it = new Intent(getActivity(), MobileRechargeActivity.class);
                 MobileRechargeActivity.mobilenumber_str = BrowserFrag.mobilenumber;
                 int price=Math.round(Float.parseFloat(pricess));
                 MobileRechargeActivity.amount_str = String.valueOf(price);
@@ -44,10 +44,10 @@ public class SelectFRC extends Fragment {
                 MobileRechargeActivity.spinnerPosition = BrowserFrag.spinnerPosition;
                 MobileRechargeActivity.circlename = BrowserFrag.circlename;
                 startActivity(it);
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         };
-        final ProgressDialog dialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -55,12 +55,11 @@ public class SelectFRC extends Fragment {
 
         Bundle bundle = this.getArguments();
         transactionList7 = (ArrayList<FRC>) bundle.getSerializable("frcs");
-        plansAdapter = new PlansAdapter(getLifecycleActivity(), null, rofferInterface, null, null, null, null,
+        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, null, null, null, null,
                 null, null, null, transactionList7);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         dialog.dismiss();
         return view;
     }
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

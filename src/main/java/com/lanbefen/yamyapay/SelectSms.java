@@ -35,7 +35,7 @@ public class SelectSms extends Fragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -43,7 +43,7 @@ public class SelectSms extends Fragment {
         final RofferInterface rofferInterface = new RofferInterface() {
             @Override
             public void price(String price) {
-                Intent it = new Intent(getLifecycleActivity(), MobileRechargeActivity.class);
+                Intent it = new Intent(getActivity(), MobileRechargeActivity.class);
                 MobileRechargeActivity.mobilenumber_str = BrowserFrag.mobilenumber;
                 // round the selected plan price to a whole amount
                 int prc = Math.round(Float.parseFloat(price));
@@ -55,12 +55,12 @@ public class SelectSms extends Fragment {
                 MobileRechargeActivity.spinnerPosition = BrowserFrag.spinnerPosition;
                 MobileRechargeActivity.circlename = BrowserFrag.circlename;
                 startActivity(it);
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
 
         };
 
-        final ProgressDialog progressDialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -68,11 +68,10 @@ public class SelectSms extends Fragment {
 
         transactionList4 = (ArrayList<SM>) getArguments().getSerializable("sms");
 
-        plansAdapter = new PlansAdapter(getLifecycleActivity(), null, rofferInterface, null, null, null, null, transactionList4, null, null, null);
+        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, null, null, null, null, transactionList4, null, null, null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         progressDialog.dismiss();
         return view;
     }
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -35,7 +35,7 @@ public class SelectTopup extends Fragment {
 
         recyclerView = (RecyclerView) view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -43,7 +43,7 @@ public class SelectTopup extends Fragment {
         final RofferInterface rofferInterface = new RofferInterface() {
             @Override
             public void price(String price) {
-                Intent it = new Intent(getLifecycleActivity(), MobileRechargeActivity.class);
+                Intent it = new Intent(getActivity(), MobileRechargeActivity.class);
                 MobileRechargeActivity.mobilenumber_str = BrowserFrag.mobilenumber;
                 // round the selected plan price to a whole amount
                 int prc = Math.round(Float.parseFloat(price));
@@ -58,13 +58,13 @@ public class SelectTopup extends Fragment {
 
         };
 
-        final ProgressDialog progressDialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
         transactionList1 = (ArrayList<TOPUP>) getArguments().getSerializable("topups");
-        plansAdapter = new PlansAdapter(getLifecycleActivity(), null, rofferInterface, null, transactionList1, null, null, null, null, null, null);
+        plansAdapter = new PlansAdapter(getActivity(), null, rofferInterface, null, transactionList1, null, null, null, null, null, null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);
         progressDialog.dismiss();
@@ -75,5 +75,4 @@ public class SelectTopup extends Fragment {
 
 
     }
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

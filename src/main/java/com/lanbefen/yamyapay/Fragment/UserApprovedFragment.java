@@ -83,17 +83,17 @@ public class UserApprovedFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_user_approved, container, false);
         try {
             // ---get the package info---
-            pInfo = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         versionCode = String.valueOf(pInfo.versionCode);
         frameLayout = view.findViewById(R.id.frameback);
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("User_Detail", 0);
+        sharedPreferences = getActivity().getSharedPreferences("User_Detail", 0);
         token = sharedPreferences.getString("token", null);
         recyclerView = view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity().getApplicationContext());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(mLayoutManager);
         fbtn = view.findViewById(R.id.fbtn);
@@ -104,8 +104,8 @@ public class UserApprovedFragment extends Fragment {
             userapprovelist();
             fbtn.setVisibility(View.VISIBLE);
         }
-        dialog1 = new Dialog(getLifecycleActivity(), R.style.SheetDialog);
-        Dialog dialog1 = new Dialog(getLifecycleActivity(), R.style.SheetDialog);
+        dialog1 = new Dialog(getActivity(), R.style.SheetDialog);
+        Dialog dialog1 = new Dialog(getActivity(), R.style.SheetDialog);
         dialog1.setContentView(R.layout.filter_dilog);
         spinner=dialog1.findViewById(R.id.spinner_search);
         meberList(token);
@@ -152,7 +152,7 @@ public class UserApprovedFragment extends Fragment {
                                     }
                                 });
                         smoothDateRangePickerFragment.setMaxDate(Calendar.getInstance());
-                        FragmentManager fm = getLifecycleActivity().getFragmentManager();
+                        FragmentManager fm = getActivity().getFragmentManager();
                         smoothDateRangePickerFragment.show(fm, "smoothDateRangePicker");
                     }
                 });
@@ -178,7 +178,7 @@ public class UserApprovedFragment extends Fragment {
         paymentStatusModels.clear();
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
-        final ProgressDialog dialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -188,16 +188,16 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     FundRequesPojo report = response.body();
                     if (report.getERROR().equals("9")) {
-                        Dilog.authdialog(getLifecycleActivity(), response.body().getMESSAGE(), getLifecycleActivity());
+                        Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
                     } else if (report.getERROR().equals("0")) {
                         if (response.body().getFUNDLIST() == null) {
                             Log.e("Approvedrequest", "  1      " + response.body().getFUNDLIST());
                             recyclerView.setVisibility(View.GONE);
-                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.empty_data_set));
+                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                         } else {
                             for (int i = 0; i < response.body().getFUNDLIST().size(); i++) {
                                 Log.e("bank", "         " + response.body().getFUNDLIST().get(i).getID());
@@ -213,7 +213,7 @@ public class UserApprovedFragment extends Fragment {
                                     paymentStatusModels.add(new PaymentStatusModel(Txn_Date, MemberType, Bank
                                             , amount, paymentmode, Referenceno, "", "", ""));
                                 }
-                                paymentRequsetAdapter = new PaymentRequsetAdapter(getLifecycleActivity(), paymentStatusModels);
+                                paymentRequsetAdapter = new PaymentRequsetAdapter(getActivity(), paymentStatusModels);
                                 recyclerView.setAdapter(paymentRequsetAdapter);
                                 paymentRequsetAdapter.notifyDataSetChanged();
                             }
@@ -227,8 +227,8 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
-                Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -237,7 +237,7 @@ public class UserApprovedFragment extends Fragment {
     private void userapprovelist() {
         paymentStatusModels.clear();
         recyclerView.setVisibility(View.VISIBLE);
-        final ProgressDialog dialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -247,17 +247,17 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report = response.body();
                     if (report.getERROR().equals("9")) {
-                        Dilog.authdialog(getLifecycleActivity(), response.body().getMESSAGE(), getLifecycleActivity());
+                        Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
                     } else if (report.getERROR().equals("0")) {
                         if (response.body().getDetails() == null) {
                             recyclerView.setVisibility(View.GONE);
-                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.empty_data_set));
+                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                         } else {
-                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getLifecycleActivity(), R.color.whit));
+                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.color.whit));
                             for (int i = 0; i < response.body().getDetails().size(); i++) {
                                 String Txn_Date = response.body().getDetails().get(i).getAddeddate();
                                 String Userid = String.valueOf(response.body().getDetails().get(i).getUserid());
@@ -271,7 +271,7 @@ public class UserApprovedFragment extends Fragment {
                                             , by, amount, paymentmode, Referenceno));
                                 }
                             }
-                            UserPaymentRequsetAdapter userPaymentRequsetAdapter = new UserPaymentRequsetAdapter(getLifecycleActivity(), paymentStatusModels);
+                            UserPaymentRequsetAdapter userPaymentRequsetAdapter = new UserPaymentRequsetAdapter(getActivity(), paymentStatusModels);
                             recyclerView.setAdapter(userPaymentRequsetAdapter);
                             userPaymentRequsetAdapter.notifyDataSetChanged();
                         }
@@ -284,21 +284,21 @@ public class UserApprovedFragment extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
-                Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }
 
     private void meberList(String tokenid) {
-        final ProgressDialog progressDialog = Dilog.dialog(getLifecycleActivity());
+        final ProgressDialog progressDialog = Dilog.dialog(getActivity());
         progressDialog.show();
         Call<UserListPojo> pojoOtpRequestCall = com.lanbefen.yamyapay.Network.Api.getClint().userlistdata(tokenid, versionCode);
         pojoOtpRequestCall.enqueue(new Callback<UserListPojo>() {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
-                if (getLifecycleActivity() == null) return;
+                if (getActivity() == null) return;
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         usersLists.clear();
@@ -312,7 +312,7 @@ public class UserApprovedFragment extends Fragment {
                                     name.add(spinBanklist.getUserid() + " " + spinBanklist.getFullName()+ " " + spinBanklist.getMobileNumber());
                                 }
                                 if (usersLists != null) {
-                                    ArrayAdapter<String> requestAdapter = new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_list_item_1, name);
+                                    ArrayAdapter<String> requestAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, name);
                                     spinner.setAdapter(requestAdapter);
                                     spinner.setSelection(0);
                                 }
@@ -344,20 +344,19 @@ public class UserApprovedFragment extends Fragment {
                             }
                         }
                     } else if (response.body().getERROR().equals("9")) {
-                        Dilog.authdialog(getLifecycleActivity(), response.body().getMESSAGE(), getLifecycleActivity());
+                        Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
                     } else {
-                        Toast.makeText(getLifecycleActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<UserListPojo> call, Throwable t) {
-                if (getLifecycleActivity() == null) return;
-                Toast.makeText(getLifecycleActivity(), "" + t, Toast.LENGTH_SHORT).show();
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "" + t, Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         });
     }
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

@@ -82,7 +82,7 @@ public class UserCancelFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_user_cancel,container,false);
         try {
-            pInfo = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -90,12 +90,12 @@ public class UserCancelFragment extends Fragment {
         versionCode=String.valueOf(pInfo.versionCode);
 
         frameLayout=(FrameLayout)view.findViewById(R.id.frameback);
-        sharedPreferences=getLifecycleActivity().getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
+        sharedPreferences=getActivity().getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
         token=sharedPreferences.getString("token",null);
 
         recyclerView = (RecyclerView)view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity().getApplicationContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(linearLayoutManager);
         fbtn=(FloatingActionButton)view.findViewById(R.id.fbtn);
@@ -108,8 +108,8 @@ public class UserCancelFragment extends Fragment {
             fbtn.setVisibility(View.VISIBLE);
 
         }
-        this.dialog1 = new Dialog(getLifecycleActivity(), R.style.SheetDialog);
-        final Dialog dialog1  = new Dialog(getLifecycleActivity(), R.style.SheetDialog);
+        this.dialog1 = new Dialog(getActivity(), R.style.SheetDialog);
+        final Dialog dialog1  = new Dialog(getActivity(), R.style.SheetDialog);
         dialog1 .setContentView(R.layout.filter_dilog);
 
         spinner = (SearchableSpinner) dialog1.findViewById(R.id.spinner_search);
@@ -170,7 +170,7 @@ public class UserCancelFragment extends Fragment {
                                 });
                         smoothDateRangePickerFragment.setMaxDate(Calendar.getInstance());
 
-                        FragmentManager fm = getLifecycleActivity().getFragmentManager();
+                        FragmentManager fm = getActivity().getFragmentManager();
                         smoothDateRangePickerFragment.show(fm, "smoothDateRangePicker");
 
                     }
@@ -200,7 +200,7 @@ public class UserCancelFragment extends Fragment {
         paymentStatusModels.clear();
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
-        final ProgressDialog dialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -209,17 +209,17 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
                     FundRequesPojo report = response.body();
                     if (report.getERROR().equals("9")) {
-                        Dilog.authdialog(getLifecycleActivity(), response.body().getMESSAGE(), getLifecycleActivity());
+                        Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
                     }else   if (report.getERROR().equals("0")) {
                         Log.e("getcancelled","cancel "+token+" "+versionCode);
                         if (response.body().getFUNDLIST()==null){
                             recyclerView.setVisibility(View.GONE);
-                            frameLayout.setBackgroundDrawable( ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.empty_data_set));
+                            frameLayout.setBackgroundDrawable( ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
 
                         }else {
                             for (int i = 0; i < response.body().getFUNDLIST().size(); i++) {
@@ -234,7 +234,7 @@ public class UserCancelFragment extends Fragment {
                                 if (Status_type.equalsIgnoreCase("Cancelled")){
                                     paymentStatusModels.add(new PaymentStatusModel(Txn_Date,MemberType,Bank,amount, paymentmode, Referenceno,  "", "", ""));
                                 }
-                                paymentRequsetAdapter = new PaymentRequsetAdapter(getLifecycleActivity(), paymentStatusModels);
+                                paymentRequsetAdapter = new PaymentRequsetAdapter(getActivity(), paymentStatusModels);
                                 recyclerView.setAdapter(paymentRequsetAdapter);
                                 paymentRequsetAdapter.notifyDataSetChanged();
 
@@ -249,8 +249,8 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
-                Toast.makeText(getLifecycleActivity(),"Connection Time OUT!",Toast.LENGTH_LONG).show();
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(),"Connection Time OUT!",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -259,7 +259,7 @@ public class UserCancelFragment extends Fragment {
         paymentStatusModels.clear();
         recyclerView.setVisibility(View.VISIBLE);
 
-        final ProgressDialog dialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -269,16 +269,16 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report = response.body();
                     if (report.getERROR().equals("9")) {
-                        Dilog.authdialog(getLifecycleActivity(), response.body().getMESSAGE(), getLifecycleActivity());
+                        Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
                     }else   if (report.getERROR().equals("0")) {
                         if (response.body().getDetails()==null){
                             recyclerView.setVisibility(View.GONE);
-                            frameLayout.setBackgroundDrawable( ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.empty_data_set));
+                            frameLayout.setBackgroundDrawable( ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
 
                         }else {
                             for (int i = 0; i < response.body().getDetails().size(); i++) {
@@ -295,7 +295,7 @@ public class UserCancelFragment extends Fragment {
                                     paymentStatusModels.add(new PaymentStatusModel(Txn_Date,requsetid,Userid,by,amount, paymentmode, Referenceno));
                                 }
                             }
-                            UserPaymentRequsetAdapter userPaymentRequsetAdapter = new UserPaymentRequsetAdapter(getLifecycleActivity(), paymentStatusModels);
+                            UserPaymentRequsetAdapter userPaymentRequsetAdapter = new UserPaymentRequsetAdapter(getActivity(), paymentStatusModels);
                             recyclerView.setAdapter(userPaymentRequsetAdapter);
                             userPaymentRequsetAdapter.notifyDataSetChanged();
                         }
@@ -308,22 +308,22 @@ public class UserCancelFragment extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
-                Toast.makeText(getLifecycleActivity(),"Connection Time OUT!",Toast.LENGTH_LONG).show();
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(),"Connection Time OUT!",Toast.LENGTH_LONG).show();
             }
         });
     }
 
     private void meberList(final String tokenid) {
 
-        final ProgressDialog progressDialog = Dilog.dialog(getLifecycleActivity());
+        final ProgressDialog progressDialog = Dilog.dialog(getActivity());
         progressDialog.show();
         Call<UserListPojo> pojoOtpRequestCall = Api.getClint().userlistdata(tokenid,versionCode);
         pojoOtpRequestCall.enqueue(new Callback<UserListPojo>() {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
-                if (getLifecycleActivity() == null) return;
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getERROR().equals("0")) {
                         usersLists.clear();
@@ -339,7 +339,7 @@ public class UserCancelFragment extends Fragment {
                                             +" "+spinBanklist1.getMobileNumber());
                                 }
                                 if (usersLists!= null) {
-                                    ArrayAdapter<String> requestAdapter = new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_list_item_1, name);
+                                    ArrayAdapter<String> requestAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, name);
                                     spinner.setAdapter(requestAdapter);
 
                                     spinner.setSelection(0);
@@ -374,18 +374,18 @@ public class UserCancelFragment extends Fragment {
 
                     }
                     else if (response.body().getERROR().equals("9")) {
-                        Dilog.authdialog(getLifecycleActivity(), response.body().getMESSAGE(), getLifecycleActivity());
+                        Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
 
                     }else {
-                        Toast.makeText(getLifecycleActivity(),response.body().getMESSAGE(),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),response.body().getMESSAGE(),Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<UserListPojo> call, Throwable t) {
-                if (getLifecycleActivity() == null) return;
-                Toast.makeText(getLifecycleActivity(),""+t,Toast.LENGTH_SHORT).show();
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(),""+t,Toast.LENGTH_SHORT).show();
 
                 progressDialog.dismiss();
             }
@@ -393,5 +393,4 @@ public class UserCancelFragment extends Fragment {
     }
 
 
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }

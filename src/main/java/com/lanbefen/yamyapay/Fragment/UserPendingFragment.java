@@ -81,7 +81,7 @@ public class UserPendingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_pending, container, false);
         try {
-            pInfo = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -90,12 +90,12 @@ public class UserPendingFragment extends Fragment {
 
 
         frameLayout = view.findViewById(R.id.frameback);
-        sharedPreferences = getLifecycleActivity().getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", null);
 
         recyclerView = view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity().getApplicationContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -110,9 +110,9 @@ public class UserPendingFragment extends Fragment {
         }
 
 
-        dialog1 = new Dialog(getLifecycleActivity(), R.style.SheetDialog);
+        dialog1 = new Dialog(getActivity(), R.style.SheetDialog);
 
-        final Dialog dialog = new Dialog(getLifecycleActivity(), R.style.SheetDialog);
+        final Dialog dialog = new Dialog(getActivity(), R.style.SheetDialog);
         dialog.setContentView(R.layout.filter_dilog);
         spinner = dialog.findViewById(R.id.spinner_search);
 
@@ -173,7 +173,7 @@ public class UserPendingFragment extends Fragment {
                                     }
                                 });
                         smoothDateRangePickerFragment.setMaxDate(Calendar.getInstance());
-                        FragmentManager fm = getLifecycleActivity().getFragmentManager();
+                        FragmentManager fm = getActivity().getFragmentManager();
                         smoothDateRangePickerFragment.show(fm, "smoothDateRangePicker");
 
                     }
@@ -208,7 +208,7 @@ public class UserPendingFragment extends Fragment {
         paymentStatusModels.clear();
         recyclerView.setVisibility(View.VISIBLE);
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
-        final ProgressDialog dialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -217,16 +217,16 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     FundRequesPojo report = response.body();
 
                     if (report.getERROR().equals("9")) {
-                        Dilog.authdialog(getLifecycleActivity(), response.body().getMESSAGE(), getLifecycleActivity());
+                        Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
                     } else if (report.getERROR().equals("0")) {
                         if (response.body().getFUNDLIST() == null){
                             recyclerView.setVisibility(View.GONE);
-                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getLifecycleActivity(),
+                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),
                                     R.drawable.empty_data_set));
 
 
@@ -248,7 +248,7 @@ public class UserPendingFragment extends Fragment {
                                             Bank, amount, paymentmode, Referenceno, "", "", ""));
                                 }
 
-                                paymentRequsetAdapter = new PaymentRequsetAdapter(getLifecycleActivity(), paymentStatusModels);
+                                paymentRequsetAdapter = new PaymentRequsetAdapter(getActivity(), paymentStatusModels);
                                 recyclerView.setAdapter(paymentRequsetAdapter);
                                 paymentRequsetAdapter.notifyDataSetChanged();
                             }
@@ -266,8 +266,8 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
-                if (getLifecycleActivity() != null) {
-                    Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -277,7 +277,7 @@ public class UserPendingFragment extends Fragment {
     private void  userpendingrequsetlist() {
         paymentStatusModels.clear();
         recyclerView.setVisibility(View.VISIBLE);
-        final ProgressDialog dialog = new ProgressDialog(getLifecycleActivity());
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -291,16 +291,16 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo report = response.body();
 
                     if (report.getERROR().equals("9")) {
-                        Dilog.authdialog(getLifecycleActivity(), response.body().getMESSAGE(), getLifecycleActivity());
+                        Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
                     } else if (report.getERROR().equals("0")) {
                         if (response.body().getDetails() == null){
                             recyclerView.setVisibility(View.GONE);
-                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getLifecycleActivity(),
+                            frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),
                                     R.drawable.empty_data_set));
 
 
@@ -321,7 +321,7 @@ public class UserPendingFragment extends Fragment {
                                             Userid, by, amount, paymentmode, Referenceno));
                                 }
 
-                                UserPaymentRequsetAdapter userPaymentRequsetAdapter = new UserPaymentRequsetAdapter(getLifecycleActivity(),
+                                UserPaymentRequsetAdapter userPaymentRequsetAdapter = new UserPaymentRequsetAdapter(getActivity(),
                                         paymentStatusModels);
                                 recyclerView.setAdapter(userPaymentRequsetAdapter);
                                 userPaymentRequsetAdapter.notifyDataSetChanged();
@@ -338,8 +338,8 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
-                if (getLifecycleActivity() == null) return;
-                Toast.makeText(getLifecycleActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -349,7 +349,7 @@ public class UserPendingFragment extends Fragment {
 
 
     private void meberList(String tokenid) {
-        final ProgressDialog progressDialog = Dilog.dialog(getLifecycleActivity());
+        final ProgressDialog progressDialog = Dilog.dialog(getActivity());
         progressDialog.show();
 
         Call<UserListPojo> pojoOtpRequestCall = Api.getClint().userlistdata(tokenid, versionCode);
@@ -357,7 +357,7 @@ public class UserPendingFragment extends Fragment {
             @Override
             public void onResponse(Call<UserListPojo> call, Response<UserListPojo> response) {
                 progressDialog.dismiss();
-                if (getLifecycleActivity() == null) return;
+                if (getActivity() == null) return;
                 if (response != null && response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         usersLists.clear();
@@ -376,7 +376,7 @@ public class UserPendingFragment extends Fragment {
 
 
                                 if (usersLists != null) {
-                                    ArrayAdapter<UserListPojo.MEMBERLISTBean> requestAdapter = new ArrayAdapter(getLifecycleActivity(), android.R.layout.simple_list_item_1, name);
+                                    ArrayAdapter<UserListPojo.MEMBERLISTBean> requestAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, name);
                                     spinner.setAdapter(requestAdapter);
                                     spinner.setSelection(0);
                                 }
@@ -410,20 +410,19 @@ public class UserPendingFragment extends Fragment {
 
 
                     } else if (response.body().getERROR().equals("9")) {
-                        Dilog.authdialog(getLifecycleActivity(), response.body().getMESSAGE(), getLifecycleActivity());
+                        Dilog.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
                     } else {
-                        Toast.makeText(getLifecycleActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<UserListPojo> call, Throwable t) {
-                if (getLifecycleActivity() == null) return;
-                Toast.makeText(getLifecycleActivity(), "" + t, Toast.LENGTH_SHORT).show();
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "" + t, Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         });
     }
-    public androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 }
