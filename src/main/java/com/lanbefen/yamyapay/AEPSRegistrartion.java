@@ -216,7 +216,7 @@ public class AEPSRegistrartion extends AppCompatActivity {
                     Log.e("res", "res       " + response.body().getERRORCODE());
                     if (response.body().getERRORCODE().equals("0")) {
                         Log.e("res", "res                     " + response.body().getERRORCODE());
-                        new SweetAlertDialog(AEPSRegistrartion.this, 2)
+                        new SweetAlertDialog(AEPSRegistrartion.this, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText(response.body().getMESSAGE())
                                 .setConfirmText("OK")
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

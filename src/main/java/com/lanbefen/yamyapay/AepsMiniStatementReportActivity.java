@@ -134,7 +134,7 @@ public class AepsMiniStatementReportActivity extends AppCompatActivity {
         linearLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setItemAnimator(new DefaultItemAnimator());
-        SharedPreferences prefs1 = getSharedPreferences("User_Detail", 0);
+        SharedPreferences prefs1 = getSharedPreferences("User_Detail", MODE_PRIVATE);
         tokenvalue = prefs1.getString("token", "");
         prefs1.getString("balance", "");
         username = prefs1.getString("username", "");
@@ -163,7 +163,7 @@ public class AepsMiniStatementReportActivity extends AppCompatActivity {
                             con = "null";
                             if (searchNumber.getText().toString().equals("")) {
 
-                                Snackbar snackbar = Snackbar.make(layoutvalue, "Enter a valid number!", 0);
+                                Snackbar snackbar = Snackbar.make(layoutvalue, "Enter a valid number!", Snackbar.LENGTH_LONG);
                                 snackbar.show();
                             } else {
                                 number = searchNumber.getText().toString();
@@ -330,7 +330,7 @@ public class AepsMiniStatementReportActivity extends AppCompatActivity {
 
                         }
                     } else {
-                        Snackbar.make(layoutvalue, report.getMESSAGE(), 0).show();
+                        Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                     }
                 }
 
@@ -402,7 +402,7 @@ public class AepsMiniStatementReportActivity extends AppCompatActivity {
                             recycleview.setVisibility(View.GONE);
                         }
                     } else {
-                        Snackbar.make(layoutvalue, report.getMESSAGE(), 0).show();
+                        Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                     }
                 }
             }

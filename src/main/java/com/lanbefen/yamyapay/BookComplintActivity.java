@@ -64,7 +64,7 @@ public class BookComplintActivity extends AppCompatActivity {
         remark=(EditText) findViewById(R.id.com_edit);
         com_Submit=(Button) findViewById(R.id.com_subbutton);
         exit=(ImageView)findViewById(R.id.close);
-        sharedPreferences=getSharedPreferences("User_Detail",0);
+        sharedPreferences=getSharedPreferences("User_Detail", MODE_PRIVATE);
         token=sharedPreferences.getString("token", null);
         down = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.top_to_down);

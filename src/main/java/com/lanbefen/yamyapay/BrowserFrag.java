@@ -64,7 +64,7 @@ public class BrowserFrag extends AppCompatActivity  {
 
           viewPager = findViewById(R.id.viewpviewp);
           tab = findViewById(R.id.tabtab);
-          token=getSharedPreferences("User_Detail",0).getString("token","");
+          token=getSharedPreferences("User_Detail", MODE_PRIVATE).getString("token","");
 
           if (opretorcode.equalsIgnoreCase("1")) {
 

@@ -123,7 +123,7 @@ public class ChangePassword extends AppCompatActivity {
                                 SharedPreferences.Editor editor11 = prefs1.edit();
                                 editor11.putString("value", "logout_success");
                                 editor11.commit();
-                                SharedPreferences settings = getSharedPreferences("User_Detail",0);
+                                SharedPreferences settings = getSharedPreferences("User_Detail", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
                                 editor.clear();
                                 editor.apply();
@@ -140,7 +140,7 @@ public class ChangePassword extends AppCompatActivity {
                                 SharedPreferences.Editor editor11 = prefs1.edit();
                                 editor11.putString("value", "logout_success");
                                 editor11.commit();
-                                SharedPreferences settings = getSharedPreferences("User_Detail",0);
+                                SharedPreferences settings = getSharedPreferences("User_Detail", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = settings.edit();
                                 editor.clear();
                                 editor.apply();

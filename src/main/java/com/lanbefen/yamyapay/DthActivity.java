@@ -50,7 +50,7 @@ public class DthActivity extends AppCompatActivity implements RofferInterface
         balnce = (TextView)findViewById(R.id.balnce);
         addresss = (TextView)findViewById(R.id.addresss);
 
-        SharedPreferences pref5 = getSharedPreferences("User_Detail", 0); // 0 - for private mode
+        SharedPreferences pref5 = getSharedPreferences("User_Detail", MODE_PRIVATE);
         token = pref5.getString("token", "");
 
         distric = (TextView)findViewById(R.id.distric);

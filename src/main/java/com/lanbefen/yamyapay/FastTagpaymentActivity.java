@@ -92,7 +92,7 @@ public class FastTagpaymentActivity extends AppCompatActivity {
         view4 = findViewById(R.id.view4);
         view5 = findViewById(R.id.view5);
         lv=findViewById(R.id.lv);
-        SharedPreferences sharedPreferences=getSharedPreferences("ammount",0);
+        SharedPreferences sharedPreferences=getSharedPreferences("ammount", MODE_PRIVATE);
         String bill_balance_get = sharedPreferences.getString("balance", "");
         bill_balance = findViewById(R.id.bill_balance);
         float main = Float.parseFloat(Home.walletbalnace);

@@ -260,7 +260,7 @@ public class FundTranstionActivity extends AppCompatActivity {
                             }
                     } else {
 
-                        Snackbar.make(frameLayout, report.getMESSAGE(), 0).show();
+                        Snackbar.make(frameLayout, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class GetOtp extends AppCompatActivity {
         dialog1.setCanceledOnTouchOutside(false);
         dialog1.setCancelable(false);
         ImageView iv_logo = (ImageView) dialog1.findViewById(R.id.iv_logo);
-        SharedPreferences details = getSharedPreferences("preferences", 0);
+        SharedPreferences details = getSharedPreferences("preferences", MODE_PRIVATE);
         Pin = details.getString("Pin", "");
         dialog1.setCanceledOnTouchOutside(false);
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -243,7 +243,7 @@ public class GetOtp extends AppCompatActivity {
                                 JSONObject jsonObject = new JSONObject(new Gson().toJson(response.body()).toString());
                                 String s = response.body().getROLEID();
 
-                                SharedPreferences detils = getSharedPreferences("User_Detail", 0);
+                                SharedPreferences detils = getSharedPreferences("User_Detail", MODE_PRIVATE);
                                 SharedPreferences.Editor details_editorrr = detils.edit();
                                 details_editorrr.putString("SHOPNAME", response.body().getSHOPNAME());
                                 details_editorrr.putString("MOBILENUMBER", response.body().getMOBILENUMBER());
@@ -318,7 +318,7 @@ public class GetOtp extends AppCompatActivity {
                                 JSONObject jsonObject = new JSONObject(new Gson().toJson(response.body()).toString());
                                 String s = response.body().getROLEID();
 
-                                SharedPreferences detils = getSharedPreferences("User_Detail", 0);
+                                SharedPreferences detils = getSharedPreferences("User_Detail", MODE_PRIVATE);
                                 SharedPreferences.Editor details_editorrr = detils.edit();
                                 details_editorrr.putString("SHOPNAME", response.body().getSHOPNAME());
                                 details_editorrr.putString("MOBILENUMBER", response.body().getMOBILENUMBER());

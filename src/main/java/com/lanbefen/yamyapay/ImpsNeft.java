@@ -74,7 +74,7 @@ public class ImpsNeft extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        token=getSharedPreferences("User_Detail", 0).getString("token","");
+        token=getSharedPreferences("User_Detail", MODE_PRIVATE).getString("token","");
 
         submit_mobile.setOnClickListener(new View.OnClickListener() {
             @Override

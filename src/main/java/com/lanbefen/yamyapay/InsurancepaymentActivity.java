@@ -118,7 +118,7 @@ public class InsurancepaymentActivity extends AppCompatActivity {
         main_balance.setText(String.format("%.02f", w));
         bill_balance.setText(String.format("%.2f", b));
 
-        SharedPreferences status = getSharedPreferences("Statuscheck",0);
+        SharedPreferences status = getSharedPreferences("Statuscheck", MODE_PRIVATE);
         PinCheck= status.getString("PinCheck","");
 
 

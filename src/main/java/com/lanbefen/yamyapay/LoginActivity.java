@@ -95,7 +95,7 @@ public class LoginActivity extends AppCompatActivity {
         rotate.setRepeatCount(Animation.INFINITE);
         iv_logo.startAnimation(rotate);
         signInbutton();
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         UnameValue = settings.getString(PREF_UNAME, null);
         PasswordValue = settings.getString(PREF_PASSWORD, null);
 
@@ -256,7 +256,7 @@ public class LoginActivity extends AppCompatActivity {
                                 JSONObject jsonObject = new JSONObject(new Gson().toJson(response.body()));
                                 response.body().getROLEID();
 
-                                SharedPreferences detils = getSharedPreferences("User_Detail", 0);
+                                SharedPreferences detils = getSharedPreferences("User_Detail", MODE_PRIVATE);
                                 SharedPreferences.Editor details_editorrr = detils.edit();
                                 details_editorrr.putString("SHOPNAME", response.body().getSHOPNAME());
                                 details_editorrr.putString("MOBILENUMBER", response.body().getMOBILENUMBER());
@@ -279,7 +279,7 @@ public class LoginActivity extends AppCompatActivity {
                                 }
                                 Log.e("login","login         "+response.body().getKYCStatus()+"   "+jsonObject+" "+response.body().getUSERID());
                                 if (response.body().getKYCStatus().equals("3")){
-                                    SharedPreferences sp1 = getSharedPreferences("pic", 0);
+                                    SharedPreferences sp1 = getSharedPreferences("pic", MODE_PRIVATE);
                                     SharedPreferences.Editor Ed1 = sp1.edit();
                                     Ed1.clear();
                                     Ed1.apply();
@@ -341,7 +341,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void savePreferences() {
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
             UnameValue = phone.getText().toString();
@@ -355,7 +355,7 @@ public class LoginActivity extends AppCompatActivity {
     private void loadPreferences() {
 
 
-            settings = getSharedPreferences(PREFS_NAME, 0);
+            settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             UnameValue = settings.getString(PREF_UNAME, null);
             PasswordValue = settings.getString(PREF_PASSWORD, null);
             phone.setText(UnameValue);
@@ -364,7 +364,7 @@ public class LoginActivity extends AppCompatActivity {
 
     }
     public void  preferenceclear(){
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.commit();

@@ -81,7 +81,7 @@ public class MicroATMMiniStatement extends Activity {
         this.context = this;
         checkPermissions();
 
-        SharedPreferences prefss = getSharedPreferences("User_Detail", 0);
+        SharedPreferences prefss = getSharedPreferences("User_Detail", MODE_PRIVATE);
         token = prefss.getString("token", "");
         merchIdEt = (EditText)findViewById(R.id.et_merch_id);
         passwordEt = (EditText)findViewById(R.id.et_merch_pin);

@@ -75,10 +75,10 @@ public class MiniStatement extends AppCompatActivity {
         refund_Price = (TextView) findViewById(R.id.refundRs);
         failed_Price = (TextView) findViewById(R.id.failedRs);
 
-        SharedPreferences prefss = getSharedPreferences("User_Detail", 0);
+        SharedPreferences prefss = getSharedPreferences("User_Detail", MODE_PRIVATE);
         String tokenvalue = prefss.getString("token", "");
         dashbord(tokenvalue);
-        this.prefss = getSharedPreferences("ammount", 0);
+        this.prefss = getSharedPreferences("ammount", MODE_PRIVATE);
         editor1 = this.prefss.edit();
 
 

@@ -246,7 +246,7 @@ public class PaytmMainActivity extends AppCompatActivity {
             startPayment(Orderid, mid, merchantKey, amount, custid, mobile, email, website, industype, channelid, callbackurl);
 
         } else {
-            Toast.makeText(PaytmMainActivity.this, "CheckSum does not verify", 0).show();
+            Toast.makeText(PaytmMainActivity.this, "CheckSum does not verify", Toast.LENGTH_SHORT).show();
         }
     }
 

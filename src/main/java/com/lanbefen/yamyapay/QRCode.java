@@ -78,7 +78,7 @@ public class QRCode extends AppCompatActivity {
             e.printStackTrace();
         }
         versionCode = String.valueOf(pInfo.versionCode);
-        SharedPreferences preferences = getSharedPreferences("User_Detail", 0);
+        SharedPreferences preferences = getSharedPreferences("User_Detail", MODE_PRIVATE);
         token = preferences.getString("token", null);
         Log.e("aepsregis", "regtoken  " + (token != null));
         Log.e("getla", "loc " + latitude + " " + longitude);

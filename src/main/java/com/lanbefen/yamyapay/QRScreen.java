@@ -55,7 +55,7 @@ public class QRScreen extends AppCompatActivity {
         imageView.setImageBitmap(bmp);
         Log.e("getdetails", "getdataqr " + merchantTranid+" "+recid+" "+imagestring+" "+decodeimg);
 
-        SharedPreferences preferences = getSharedPreferences("User_Detail", 0);
+        SharedPreferences preferences = getSharedPreferences("User_Detail", MODE_PRIVATE);
         token = preferences.getString("token", null);
         countDownTimer = new CountDownTimer(300000, 1000) {
             @Override

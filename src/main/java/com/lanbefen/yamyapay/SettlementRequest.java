@@ -75,8 +75,8 @@ public class SettlementRequest extends AppCompatActivity {
         tvremark = (EditText) findViewById(R.id.tvremark);
         banklist = (LinearLayout) findViewById(R.id.banklist);
         dateradio = findViewById(R.id.radiodate);
-        SharedPreferences pref = getSharedPreferences("User_Detail", 0);
-        final SharedPreferences usert = getSharedPreferences("usertype", 0);
+        SharedPreferences pref = getSharedPreferences("User_Detail", MODE_PRIVATE);
+        final SharedPreferences usert = getSharedPreferences("usertype", MODE_PRIVATE);
         tokenvalue = pref.getString("token", "");
         String typeuser = usert.getString("user", "");
         Log.e("bankid","getselectbankid  "+selecctbankid);
@@ -172,7 +172,7 @@ public class SettlementRequest extends AppCompatActivity {
             public void onClick(View view) {
 
                 RadioGroup g = (RadioGroup) findViewById(R.id.rBtnDigits);
-                String tokenvalue = getSharedPreferences("User_Detail", 0).getString("token", "");
+                String tokenvalue = getSharedPreferences("User_Detail", MODE_PRIVATE).getString("token", "");
                 String ammounttt = ammount.getText().toString();
                 String remark = tvremark.getText().toString();
                 if (selectsettletypename.equalsIgnoreCase("Select Settle Type")) {

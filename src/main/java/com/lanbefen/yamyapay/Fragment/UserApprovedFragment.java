@@ -3,6 +3,7 @@ package com.lanbefen.yamyapay.Fragment;
 import android.app.Dialog;
 import android.app.FragmentManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -89,7 +90,7 @@ public class UserApprovedFragment extends Fragment {
         }
         versionCode = String.valueOf(pInfo.versionCode);
         frameLayout = view.findViewById(R.id.frameback);
-        sharedPreferences = getActivity().getSharedPreferences("User_Detail", 0);
+        sharedPreferences = getActivity().getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", null);
         recyclerView = view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
