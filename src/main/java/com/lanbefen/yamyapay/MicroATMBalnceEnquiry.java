@@ -98,8 +98,6 @@ public class MicroATMBalnceEnquiry extends Activity {
 
         respTv = (TextView) findViewById(R.id.tv_transaction);
 
-        Date cc = new Date();
-        transid = "fingpay" + cc.getTime();
 
         BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
         mBluetoothAdapter = bluetoothManager.getAdapter();

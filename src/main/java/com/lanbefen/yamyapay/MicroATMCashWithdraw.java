@@ -90,7 +90,6 @@ public class MicroATMCashWithdraw extends Activity {
         historyBtn = (Button) findViewById(R.id.btn_history);
         respTv = (TextView) findViewById(R.id.tv_transaction);
 
-        transid = ("fingpay" + String.valueOf(new Date().getTime()));
 
 
         BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
@@ -319,11 +318,6 @@ public class MicroATMCashWithdraw extends Activity {
                         Toast.makeText(MicroATMCashWithdraw.this, "Connection Error", Toast.LENGTH_LONG).show();
                     } else if (response.body().getERRORCODE().equals("0")) {
                         Log.e("error", "           " + response.body().getERRORCODE());
-                        if (response.body().getERRORCODE().equals("0")) {
-
-
-
-                        }
                     } else if (response.body().getERRORCODE().equals("9")) {
 
                         Dilog.authdialog(MicroATMCashWithdraw.this,

@@ -93,9 +93,6 @@ public class MicroATMMiniStatement extends Activity {
         historyBtn = (Button) findViewById(R.id.btn_history);
         respTv = (TextView) findViewById(R.id.tv_transaction);
 
-        Date date = new Date();
-        long timeMilli = date.getTime();
-        transid = "fingpay" + String.valueOf(timeMilli);
 
 
         BluetoothManager bluetoothManager = (BluetoothManager) getSystemService( Context.BLUETOOTH_SERVICE);
