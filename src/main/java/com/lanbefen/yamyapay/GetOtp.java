@@ -249,7 +249,6 @@ public class GetOtp extends AppCompatActivity {
                                 details_editorrr.putString("MOBILENUMBER", response.body().getMOBILENUMBER());
                                 details_editorrr.putString("EMAIL", response.body().getEMAIL());
                                 details_editorrr.putString("USERTYPE", response.body().getUSERTYPE());
-                                details_editorrr.putString("password", pass);
                                 details_editorrr.putString("token", response.body().getTOKENID());
                                 details_editorrr.putString("userid", response.body().getUSERID());
                                 details_editorrr.putString("ServiceList", String.valueOf(jsonObject));
@@ -324,7 +323,6 @@ public class GetOtp extends AppCompatActivity {
                                 details_editorrr.putString("MOBILENUMBER", response.body().getMOBILENUMBER());
                                 details_editorrr.putString("EMAIL", response.body().getEMAIL());
                                 details_editorrr.putString("USERTYPE", response.body().getUSERTYPE());
-                                details_editorrr.putString("password", pass);
                                 details_editorrr.putString("token", response.body().getTOKENID());
                                 details_editorrr.putString("userid", response.body().getUSERID());
                                 details_editorrr.putString("ServiceList", String.valueOf(jsonObject));

@@ -262,7 +262,6 @@ public class LoginActivity extends AppCompatActivity {
                                 details_editorrr.putString("MOBILENUMBER", response.body().getMOBILENUMBER());
                                 details_editorrr.putString("EMAIL", response.body().getEMAIL());
                                 details_editorrr.putString("USERTYPE", response.body().getUSERTYPE());
-                                details_editorrr.putString("password", password.getText().toString());
                                 details_editorrr.putString("token",response.body().getTOKENID());
                                 details_editorrr.putString("userid",response.body().getUSERID());
                                 details_editorrr.putString("ServiceList",String.valueOf(jsonObject));

@@ -22,6 +22,7 @@ public class LoginJobsTest extends JobTest {
         Intent next = signIn(RETAILER, RETAILER_PASS);
         assertEquals(Home.class.getName(), next.getComponent().getClassName());
         assertEquals(RETAILER, app().getSharedPreferences("User_Detail", 0).getString("MOBILENUMBER", ""));
+        assertFalse(app().getSharedPreferences("User_Detail", 0).contains("password"));   // no plain-text copy of it
     }
 
     @Test
@@ -51,6 +52,7 @@ public class LoginJobsTest extends JobTest {
         until(() -> shadowOf(otp).peekNextStartedActivity() != null);
         assertEquals(Home.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
         assertTrue(backend.users.get(RETAILER).devices.contains("new-phone"));
+        assertFalse(app().getSharedPreferences("User_Detail", 0).contains("password"));
     }
 
     @Test
