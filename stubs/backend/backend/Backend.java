@@ -75,7 +75,7 @@ public class Backend {
     }
 
     final Gson gson = new Gson();
-    final JsonObject seed;
+    public final JsonObject seed;
     final Map<String, Function<Req, Object>> routes = new HashMap<>();
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, User> tokens = new HashMap<>();

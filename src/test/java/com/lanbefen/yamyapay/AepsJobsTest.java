@@ -60,8 +60,7 @@ public class AepsJobsTest extends JobTest {
     static Intent tile(Home home) {
         home.findViewById(R.id.lvaeps).performClick();
         Dialog wait = ShadowDialog.getLatestDialog();
-        // the tile also opens the AEPS menu at once, before the KYC answer (as the app has it)
-        assertEquals(Aepsmethod.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).peekNextStartedActivity());   // nothing opens before the KYC answer
         until(() -> !wait.isShowing());
         return shadowOf(home).getNextStartedActivity();
     }

@@ -63,10 +63,16 @@ public class LoginJobsTest extends JobTest {
         assertTrue(shown(home, R.id.lvretailer));
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.credit_recycle)).getAdapter().getItemCount());
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
+        long timers = timers();
         home.findViewById(R.id.imgrefresh).performClick();                 // a refresh keeps two banners and two dots
         settle();
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertEquals(2, ((android.view.ViewGroup) home.findViewById(R.id.SliderDots)).getChildCount());
+        until(() -> timers() == timers);                                    // and one slider timer, not one more each time
+        backend.seed.add("sliders", new com.google.gson.JsonArray());       // a server with no banners: no dots
+        home.findViewById(R.id.imgrefresh).performClick();
+        settle();
+        assertEquals(0, ((android.view.ViewGroup) home.findViewById(R.id.SliderDots)).getChildCount());
         home.findViewById(R.id.lvbillpayment).performClick();
         assertEquals(AllBillpaymentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
@@ -74,6 +80,11 @@ public class LoginJobsTest extends JobTest {
         until(() -> text(dealer, R.id.main_balance).equals("50000.00"));
         assertTrue(shown(dealer, R.id.lvdealer));
         assertTrue(!shown(dealer, R.id.lvretailer));
+    }
+
+    /** The running java.util.Timer threads. */
+    static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test
