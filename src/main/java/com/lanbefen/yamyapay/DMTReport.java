@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.format.DateFormat;
@@ -271,7 +270,7 @@ public class DMTReport extends AppCompatActivity implements TextWatcher {
         Date now = new Date();
         android.text.format.DateFormat.format("yyyyMMddhhmmss", now);
         try {
-            String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpeg";
+            String mPath = getCacheDir().toString() + "/" + now + ".jpeg";
             View v1 = dialog.getWindow().getDecorView().getRootView();
             v1.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
@@ -357,14 +356,14 @@ public class DMTReport extends AppCompatActivity implements TextWatcher {
                             DMTReportAdapter operatorAdapter = new DMTReportAdapter(DMTReport.this, rechargreportmenus);
                             recycleview.setAdapter(operatorAdapter);
                             operatorAdapter.notifyDataSetChanged();
-                        } else if (report.getERROR().equals("1")) {
-                            recycleview.setVisibility(View.GONE);
-                            rlrechargedata.setBackgroundDrawable(ContextCompat.getDrawable(DMTReport.this, R.drawable.empty_data_set));
-
                         } else if (report.getMESSAGE().equals("No Record Availble")) {
                             recycleview.setVisibility(View.GONE);
                             empty_data_set.setVisibility(View.VISIBLE);
                         }
+                    } else if (report.getERROR().equals("1")) {
+                        recycleview.setVisibility(View.GONE);
+                        rlrechargedata.setBackgroundDrawable(ContextCompat.getDrawable(DMTReport.this, R.drawable.empty_data_set));
+
                     } else {
                         Snackbar.make(layoutvalue, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                     }

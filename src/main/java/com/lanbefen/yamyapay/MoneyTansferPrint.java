@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -159,7 +158,7 @@ public class MoneyTansferPrint extends AppCompatActivity {
 
         Document document = new Document(PageSize.A4);
 
-        String targetPdf = Environment.getExternalStorageDirectory().toString();
+        String targetPdf = getCacheDir().toString();
         File filePath;
 
         if (STATUSDATA.equalsIgnoreCase("TRUE")) {
@@ -236,10 +235,7 @@ public class MoneyTansferPrint extends AppCompatActivity {
         }
     }
     public File getFile(Context context, String fileName) {
-        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            return null ;
-        }
-        File storageDir = Environment.getExternalStorageDirectory();
+        File storageDir = context.getCacheDir();
         return new File(storageDir, fileName);
     }
 

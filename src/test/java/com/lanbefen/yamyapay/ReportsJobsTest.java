@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -141,6 +139,7 @@ public class ReportsJobsTest extends JobTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri shot = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.lanbefen.yamyapay.provider", shot.getAuthority());
+        assertTrue(shot.getPath().startsWith("/cache_files/"));            // the receipt stays in the app's own cache
 
         report.findViewById(R.id.reqApproved).performClick();
         type(report, R.id.searchNumber, "20011122233");
@@ -278,10 +277,9 @@ public class ReportsJobsTest extends JobTest {
         shadowOf(app().getPackageManager()).addActivityIfNotPresent(viewer);
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(viewer, pdf);
 
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         until(() -> print.findViewById(R.id.layout).getWidth() > 0);
         print.findViewById(R.id.print).performClick();
-        File file = new File(Environment.getExternalStorageDirectory(), "Recharge.pdf");
+        File file = new File(app().getCacheDir(), "Recharge.pdf");
         assertEquals("%PDF", new String(Files.readAllBytes(file.toPath()), 0, 4));
         Intent view = shadowOf(print).getNextStartedActivity();
         assertEquals("application/pdf", view.getType());

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -270,7 +269,7 @@ public class DMTReportAdapter extends RecyclerView.Adapter<DMTReportAdapter.MyVi
         Date now = new Date();
         DateFormat.format("yyyyMMddhhmmss", now);
         try {
-            String mPath = Environment.getExternalStorageDirectory().toString() + "/"
+            String mPath = applicationContext.getCacheDir().toString() + "/"
                     + now + ".jpeg";
             View v1 = dialog.getWindow().getDecorView().getRootView();
             v1.setDrawingCacheEnabled(true);
