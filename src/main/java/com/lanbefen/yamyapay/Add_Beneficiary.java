@@ -185,6 +185,7 @@ public class Add_Beneficiary extends AppCompatActivity {
                             loginotp.enqueue(new Callback<Pojo_NameBeneficiary>() {
                                 @Override
                                 public void onResponse(Call<Pojo_NameBeneficiary> call, Response<Pojo_NameBeneficiary> response) {
+                                    if (isFinishing()) return;
                                     if (response.isSuccessful()) {
                                         Log.e("tag", "responseeee       " + response.body().getMESSAGE());
                                         Pojo_NameBeneficiary report = response.body();
@@ -237,6 +238,7 @@ public class Add_Beneficiary extends AppCompatActivity {
                 loginotp.enqueue(new Callback<Pojo_NameBeneficiary>() {
                     @Override
                     public void onResponse(Call<Pojo_NameBeneficiary> call, Response<Pojo_NameBeneficiary> response) {
+                        if (isFinishing()) return;
                         if (response.isSuccessful()) {
                             Log.e("tag", "responseeee       " + response.body().getMESSAGE());
                             Pojo_NameBeneficiary report = response.body();
@@ -374,7 +376,7 @@ public class Add_Beneficiary extends AppCompatActivity {
             @Override
             public void onResponse(Call<Pojo_Beneficiary_Bank_List> call, Response<Pojo_Beneficiary_Bank_List> response) {
                 dialog.dismiss();
-                if (response == null) {
+                if (response.body() == null) {
 
                     Log.e("response", "    cvc          " + response.toString());
                 } else {
@@ -397,9 +399,8 @@ public class Add_Beneficiary extends AppCompatActivity {
                         ben_spinner.setAdapter(requesAdapter);
                         ben_spinner.setSelection(0);
 
-
+                        Log.e("response", "    dfxfxfd          " + response.body().getBankResponse().get(0).getBankName() + "       " + report.getBankResponse().size());
                     }
-                    Log.e("response", "    dfxfxfd          " + response.body().getBankResponse().get(0).getBankName() + "       " + report.getBankResponse().size());
 
                 }
 

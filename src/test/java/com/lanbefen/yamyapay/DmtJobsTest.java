@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbefen.yamyapay.Network.Api;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,6 +107,10 @@ public class DmtJobsTest extends JobTest {
         assertTrue(text(dialogWith(R.id.buttonOk)).contains("Beneficiary verified successfully"));
         dialogWith(R.id.confirm_button).findViewById(R.id.confirm_button).performClick();
         started(add, MoneyTransferProfile.class);
+        Api.BASE_URL = backend.url() + "down/";                        // a bank list answered with an HTTP error
+        Add_Beneficiary down = open(Add_Beneficiary.class, null);
+        settle();
+        assertNull(((Spinner) down.findViewById(R.id.ben_spinner)).getAdapter());
     }
 
     @Test
