@@ -125,4 +125,12 @@ public class TimerScreenOn extends AppCompatActivity {
         Toast.makeText(this, "Request is Failed", Toast.LENGTH_SHORT).show();
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -22,6 +22,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +116,15 @@ public class FundsJobsTest extends JobTest {
         assertEquals("Pending", last().status);
         paidOnce(timer, "90", "SUCCESS: Rs 90.0 added to your wallet");
         assertEquals(3090, backend.users.get(RETAILER).dmt, 0);
+        type(qr, R.id.amount, "95");                                     // a screen closed before the payment asks no more
+        qr.findViewById(R.id.submit_button).performClick();
+        until(() -> shadowOf(qr).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(TimerScreenOn.class, shadowOf(qr).getNextStartedActivity()).setup().pause().stop().destroy();
+        assertTrue(post("upi/PaymentNotice", "MerchantTranId=" + last().number + "&Amount=95").contains("\"ERROR\":\"0\""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        Thread.sleep(1000);
+        settle();
+        assertEquals("SUCCESS: Rs 90.0 added to your wallet", anyDialogText(R.id.msg));
     }
 
     /** The payer's bank notices the payment while the screen waits (its checks start at 30 s): the result shows once. */
