@@ -130,6 +130,8 @@ public class AddUserActivity extends AppCompatActivity {
                     String tokenvalue = prefss.getString("token", "");
                     adduserdetaile(tokenvalue, namedata, phondata, emailedata, passworddata, "7", versionCode);
 
+                }else if (usertypedata.equalsIgnoreCase("Select User Type") && lvusertype.getVisibility() == View.VISIBLE){
+                    Toast.makeText(AddUserActivity.this, "Please select user type", Toast.LENGTH_SHORT).show();
                 }else {
                     SharedPreferences prefss = getSharedPreferences("User_Detail", MODE_PRIVATE);
                     String tokenvalue = prefss.getString("token", "");

@@ -78,6 +78,12 @@ public class DealerJobsTest extends JobTest {
         fill(add, "Verma Telecom", RETAILER, "verma@yamyapay.test", "verma@123");
         assertEquals("Mobile number already registered", result(null));
         assertEquals(2, backend.users.size());
+        backend.users.get(DISTRIBUTOR).type = "Super Master";             // who sees the user-type spinner must pick one
+        signIn(DISTRIBUTOR, DISTRIBUTOR_PASS);
+        fill(open(AddUserActivity.class, null), "Verma Telecom", "9876500003", "verma@yamyapay.test", "verma@123");
+        assertEquals("Please select user type", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(2, backend.users.size());
     }
 
     @Test
