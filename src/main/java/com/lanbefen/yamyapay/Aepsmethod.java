@@ -235,6 +235,7 @@ public class Aepsmethod extends AppCompatActivity {
                 holder.checkBox.setChecked(false);
             } else {
                 holder.checkBox.setChecked(true);
+                messagePojo.setId(messagePojo.getAllergy_id());
             }
             if (messagePojo.getAllergy_id() == messagePojo.getId()) {
                 holder.checkBox.setChecked(true);
